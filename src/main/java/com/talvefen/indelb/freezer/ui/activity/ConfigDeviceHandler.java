@@ -1,0 +1,46 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.talvefen.indelb.general.R;
+
+/**
+ * The timer tasks post codes here so the config steps run on this handler's looper thread.
+ */
+class ConfigDeviceHandler extends Handler {
+    final ConfigDeviceActivity activity;
+
+    ConfigDeviceHandler(ConfigDeviceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 101:
+                activity.startPollTimer();
+                break;
+            case 102:
+                activity.showToast(R.string.device_add_fail);
+                activity.finishConfig();
+                break;
+            case 103:
+                // The failure toast is skipped only when a device id exists and finished is set.
+                if (activity.deviceId == null || !activity.finished) {
+                    activity.showToast(R.string.device_config_fail);
+                }
+
+                activity.finishConfig();
+                break;
+            case 104:
+                // Code 104 needs a String SSID in obj.
+                String ssid = (String) message.obj;
+                activity.verifyConnectedSsid(ssid);
+                break;
+            case 105:
+                activity.startWaitTimer();
+        }
+
+    }
+}

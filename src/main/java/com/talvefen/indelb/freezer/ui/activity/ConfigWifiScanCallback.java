@@ -1,0 +1,39 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.net.wifi.ScanResult;
+
+import com.talvefen.sdk.callback.WifiScanCallback;
+
+import java.util.List;
+
+class ConfigWifiScanCallback implements WifiScanCallback {
+    final ConfigDeviceActivity activity;
+
+    ConfigWifiScanCallback(ConfigDeviceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScanStatus(int status) {
+    }
+
+    /**
+     * The scan status is ignored, and otherResults is never read.
+     */
+    @Override
+    public void onScanResult(List<ScanResult> results, List<ScanResult> otherResults) {
+        //the entered SSID first, then the scanned ones
+        String[] strings = new String[Math.max(results.size(), 1)];
+        // The array holds at least one slot, so the entered text fits even when the scan is empty.
+        strings[0] = this.activity.ssidEdit.getText().toString();
+
+        for (int i = 0; i < results.size(); ++i) {
+            if (i != 0 || strings[0] == null) {
+                strings[i] = results.get(i).SSID;
+            }
+        }
+
+        this.activity.allSsids = strings;
+        this.activity.showSsidSpinner();
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+/**
+ * Forwards the click to onBackClick; the clicked view is not passed.
+ */
+class ControlActivityClickListener implements View.OnClickListener {
+    final BaseControlActivity_ activity;
+
+    ControlActivityClickListener(BaseControlActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onBackClick();
+    }
+}

@@ -1,0 +1,23 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import com.talvefen.sdk.hardware.HardwareCmd;
+
+class ControlCallbackRunnable implements Runnable {
+    final ControlCallbackStub callback;
+    final String message;
+
+    ControlCallbackRunnable(ControlCallbackStub callbackStub, String message) {
+        this.callback = callbackStub;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Messages that fail to parse or name another device are dropped.
+        HardwareCmd cmd = HardwareCmd.parse(this.message);
+        if (cmd != null && cmd.deviceId.equals(callback.activity.device.getId())) {
+            callback.activity.onHardwareCmd(cmd);
+        }
+
+    }
+}

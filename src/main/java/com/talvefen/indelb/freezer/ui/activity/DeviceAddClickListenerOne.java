@@ -1,0 +1,19 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+/**
+ * Hands the clicked view to the activity's shared onClick, so it gets the real source view.
+ */
+class DeviceAddClickListenerOne implements View.OnClickListener {
+    final DeviceAddActivity_ activity;
+
+    DeviceAddClickListenerOne(DeviceAddActivity_ deviceAddActivity_) {
+        this.activity = deviceAddActivity_;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.activity.onClick(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+/**
+ * Also routes to the shared onClick, so the view argument is what separates this source.
+ */
+class DeviceAddClickListenerThree implements View.OnClickListener {
+    final DeviceAddActivity_ activity;
+
+    DeviceAddClickListenerThree(DeviceAddActivity_ deviceAddActivity_) {
+        this.activity = deviceAddActivity_;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.activity.onClick(view);
+    }
+}

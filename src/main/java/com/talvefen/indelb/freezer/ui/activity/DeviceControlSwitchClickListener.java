@@ -1,0 +1,20 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+/**
+ * Forwards switch clicks with their view. Touches on the switch go through
+ * DeviceControlTouchListener.
+ */
+class DeviceControlSwitchClickListener implements View.OnClickListener {
+    final DeviceControlActivity_ activity;
+
+    DeviceControlSwitchClickListener(DeviceControlActivity_ deviceControlActivity_) {
+        this.activity = deviceControlActivity_;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.activity.onSwitchClick(view);
+    }
+}

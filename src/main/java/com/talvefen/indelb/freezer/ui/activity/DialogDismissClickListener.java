@@ -1,0 +1,27 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class DialogDismissClickListener implements View.OnClickListener {
+   final TempCurveActivity activity;
+   final View.OnClickListener listener;
+   final AlertDialog dialog;
+   
+   DialogDismissClickListener(TempCurveActivity activityParam, View.OnClickListener listenerParam, AlertDialog dialogParam) {
+      activity = activityParam;
+      listener = listenerParam;
+      dialog = dialogParam;
+   }
+   
+   /**
+    * The wrapped listener is optional; the dialog is dismissed either way, after the listener
+    * runs.
+    */
+   public void onClick(View view) {
+      if (listener != null) {
+         listener.onClick(view);
+      }
+      dialog.dismiss();
+   }
+}

@@ -1,0 +1,19 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+/**
+ * Starts submit on click. No view or input is passed, so submit reads its state from the activity.
+ */
+class FeedBackSubmitClickListener implements View.OnClickListener {
+    final FeedBackActivity_ activity;
+
+    FeedBackSubmitClickListener(FeedBackActivity_ feedBackActivity_) {
+        this.activity = feedBackActivity_;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.activity.submit();
+    }
+}

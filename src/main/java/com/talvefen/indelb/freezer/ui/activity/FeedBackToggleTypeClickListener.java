@@ -1,0 +1,19 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+/**
+ * Calls toggleFeedbackType on each click. Repeated clicks toggle again with no debounce.
+ */
+class FeedBackToggleTypeClickListener implements View.OnClickListener {
+    final FeedBackActivity_ activity;
+
+    FeedBackToggleTypeClickListener(FeedBackActivity_ feedBackActivity_) {
+        this.activity = feedBackActivity_;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.activity.toggleFeedbackType();
+    }
+}

@@ -1,0 +1,30 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+import android.widget.TabHost;
+
+import java.util.ArrayList;
+
+/**
+ * The tab view list is stored by reference as given, so later changes to it affect this listener.
+ */
+class ForgetChooseTabChangeListener implements TabHost.OnTabChangeListener {
+    final ForgetChooseActivity activity;
+    final ArrayList tabViews;
+
+    ForgetChooseTabChangeListener(ForgetChooseActivity forgetChooseActivity, ArrayList arrayList) {
+        this.activity = forgetChooseActivity;
+        this.tabViews = arrayList;
+    }
+
+    @Override // android.widget.TabHost.OnTabChangeListener
+    public void onTabChanged(String tabId) {
+        // Tab ids are indices; only the selected tab's view is enabled
+        int intValue = Integer.valueOf(tabId).intValue();
+        // An id outside 0..size-1 leaves every view disabled. A non-numeric id throws before the
+        // loop runs.
+        for (int i = 0; i < this.tabViews.size(); i++) {
+            ((View) this.tabViews.get(i)).setEnabled(i == intValue);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.talvefen.indelb.freezer.util.AppUtil;
+import com.talvefen.sdk.util.LogUtil;
+
+/**
+ * For what 2, a fixed frame is fed to handleReceived. What 3 runs a periodic status upload that
+ * reschedules itself.
+ */
+class IndexActivityMessageHandler extends Handler {
+    final IndexActivity activity;
+
+    IndexActivityMessageHandler(IndexActivity indexActivity) {
+        this.activity = indexActivity;
+    }
+
+    @Override // android.os.Handler
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        switch (message.what) {
+            case 2:
+                // Replays a fixed frame through the same path that handles received data.
+                this.activity.handleReceived("/S00/1/-01\n");
+                return;
+            case 3:
+                // Upload the full status, then schedule the next upload in two minutes
+                if (!TextUtils.isEmpty(this.activity.uploadJson)) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    // Replaces the 0 in the template with the current millis. For example, 12345
+                    // gives [{"timestamp":12345, and uploadJson then completes the array.
+                    String timestampPrefix = "[{\"timestamp\":0,".replace("0", String.valueOf(currentTimeMillis));
+                    LogUtil.log("上传全状态--->" + timestampPrefix + this.activity.uploadJson);
+                    // pendingValue holds the last prefix sent. A prefix with the same millisecond
+                    // is not uploaded a second time.
+                    if (!this.activity.pendingValue.equals(timestampPrefix)) {
+                        this.activity.pendingValue = timestampPrefix;
+                        // IndelGeneral and IndelItaly upload through the database and IndelB
+                        // through the Bluetooth API. Other vendors send nothing but still
+                        // reschedule.
+                        switch (AppUtil.getVendor()) {
+                            case IndelGeneral:
+                            case IndelItaly:
+                                this.activity.database.uploadStatus(String.valueOf(currentTimeMillis), this.activity.status, this.activity.deviceType, this.activity.uploadPrefix);
+                                break;
+                            case IndelB:
+                                this.activity.bluetoothApi.uploadBluetoothData(this.activity.uploadPrefix, null, null, timestampPrefix + this.activity.uploadJson);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                }
+                // This runs even when uploadJson is empty, so nothing in this handler ever ends
+                // the two-minute cycle.
+                this.activity.handler.sendEmptyMessageDelayed(3, 120000L);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import com.talvefen.indelb.general.R;
+import com.talvefen.sdk.thirdparty.ThirdPartyLoginCallback;
+
+/**
+ * Third-party login result handler. Both outcomes dismiss the loading indicator first.
+ */
+class LoginActivityCallback implements ThirdPartyLoginCallback {
+    final LoginActivity activity;
+
+    LoginActivityCallback(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override // com.talvefen.sdk.thirdparty.ThirdPartyLoginCallback
+    public void onSuccess(int platform, boolean registered, String openId, String token) {
+        this.activity.dismissLoading();
+        // Request code 16 must match the code LoginActivity checks when the third-party screen
+        // returns its result.
+        LoginOrRegister3PActivity_.intentBuilder(this.activity).mode(1).registered(registered).openId(openId).token(token).startForResult(16);
+    }
+
+    @Override // com.talvefen.sdk.thirdparty.ThirdPartyLoginCallback
+    public void onFailure(String message) {
+        // The failure message argument is not shown. Users always see the fixed p3_login_fail
+        // string.
+        this.activity.dismissLoading();
+        this.activity.showMessage(R.string.p3_login_fail);
+    }
+}

@@ -1,0 +1,19 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+/**
+ * Also forwards to handleClick. Only the passed view separates this source from the others.
+ */
+class LoginActivityClickListenerSix implements View.OnClickListener {
+    final LoginActivity_ activity;
+
+    LoginActivityClickListenerSix(LoginActivity_ loginActivity_) {
+        this.activity = loginActivity_;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        this.activity.handleClick(view);
+    }
+}

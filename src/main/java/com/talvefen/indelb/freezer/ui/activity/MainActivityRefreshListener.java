@@ -1,0 +1,18 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+class MainActivityRefreshListener implements View.OnClickListener {
+   final MainActivity_ activity;
+   
+   MainActivityRefreshListener(MainActivity_ activityParam) {
+      activity = activityParam;
+   }
+   
+   /**
+    * Forwards the click to the activity's refresh so the logic lives there.
+    */
+   public void onClick(View view) {
+      activity.refresh();
+   }
+}

@@ -1,0 +1,18 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+class MainActivityViewClickListener3 implements View.OnClickListener {
+   final MainActivity_ activity;
+   
+   MainActivityViewClickListener3(MainActivity_ activityParam) {
+      activity = activityParam;
+   }
+   
+   /**
+    * Passes the clicked view to the activity's shared onViewClick handler.
+    */
+   public void onClick(View view) {
+      activity.onViewClick(view);
+   }
+}

@@ -1,0 +1,18 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+class RegisterChooseOtherClickListener implements View.OnClickListener {
+   final RegisterChooseActivity_ activity;
+   
+   RegisterChooseOtherClickListener(RegisterChooseActivity_ activityParam) {
+      activity = activityParam;
+   }
+   
+   /**
+    * Passes the clicked view to the register-choose screen's onOtherClick handler.
+    */
+   public void onClick(View view) {
+      activity.onOtherClick(view);
+   }
+}

@@ -1,0 +1,20 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.content.DialogInterface;
+
+import com.talvefen.indelb.freezer.util.BleHelper;
+
+/**
+ * Any button wired to this dialog requests BLE permissions through BleHelper.
+ */
+class RouteDialogListener implements DialogInterface.OnClickListener {
+   final MainActivity activity;
+   
+   RouteDialogListener(MainActivity activityParam) {
+      activity = activityParam;
+   }
+   
+   public void onClick(DialogInterface dialog, int id) {
+      BleHelper.requestBlePermissions(activity, 4);
+   }
+}

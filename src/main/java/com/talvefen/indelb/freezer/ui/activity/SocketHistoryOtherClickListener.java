@@ -1,0 +1,18 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+class SocketHistoryOtherClickListener implements View.OnClickListener {
+   final SocketHistoryActivity_ activity;
+   
+   SocketHistoryOtherClickListener(SocketHistoryActivity_ activityParam) {
+      activity = activityParam;
+   }
+   
+   /**
+    * Passes the clicked view to the socket history screen's onOtherClick handler.
+    */
+   public void onClick(View view) {
+      activity.onOtherClick(view);
+   }
+}

@@ -1,0 +1,18 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+class StoreOtherClickListener implements View.OnClickListener {
+   final StoreActivity_ activity;
+   
+   StoreOtherClickListener(StoreActivity_ activityParam) {
+      activity = activityParam;
+   }
+   
+   /**
+    * Passes the clicked view to the store screen's onOtherClick handler.
+    */
+   public void onClick(View view) {
+      activity.onOtherClick(view);
+   }
+}

@@ -1,0 +1,18 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+class StoreRefreshListener implements View.OnClickListener {
+   final StoreActivity_ activity;
+   
+   StoreRefreshListener(StoreActivity_ activityParam) {
+      activity = activityParam;
+   }
+   
+   /**
+    * Forwards the click to the store screen's refresh.
+    */
+   public void onClick(View view) {
+      activity.refresh();
+   }
+}

@@ -1,0 +1,18 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+class StoreViewClickListener2 implements View.OnClickListener {
+   final StoreActivity_ activity;
+   
+   StoreViewClickListener2(StoreActivity_ activityParam) {
+      activity = activityParam;
+   }
+   
+   /**
+    * Passes the clicked view to the store screen's shared onViewClick handler.
+    */
+   public void onClick(View view) {
+      activity.onViewClick(view);
+   }
+}

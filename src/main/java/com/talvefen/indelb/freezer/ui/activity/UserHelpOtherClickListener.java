@@ -1,0 +1,18 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+class UserHelpOtherClickListener implements View.OnClickListener {
+   final UserHelpActivity_ activity;
+   
+   UserHelpOtherClickListener(UserHelpActivity_ activityParam) {
+      activity = activityParam;
+   }
+   
+   /**
+    * Passes the clicked view to the user help screen's onOtherClick handler.
+    */
+   public void onClick(View view) {
+      activity.onOtherClick(view);
+   }
+}

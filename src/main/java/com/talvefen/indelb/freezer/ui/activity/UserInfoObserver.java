@@ -1,0 +1,32 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.talvefen.sdk.data.user.UserManager;
+
+import java.util.Observable;
+import java.util.Observer;
+
+class UserInfoObserver implements Observer {
+   final MainActivity activity;
+   
+   UserInfoObserver(MainActivity activityParam) {
+      activity = activityParam;
+   }
+   
+   public void update(Observable observable, Object data) {
+      // Only a Boolean payload of true refreshes the avatar and nickname; any other payload, or
+      // false, is ignored.
+      if (data instanceof Boolean) {
+         Boolean bool = Boolean.valueOf(data.toString());
+         if (bool) {
+            activity.avatarView.load(activity.userAgent.getUser().getAvatar(),UserManager.getInstance(activity.getApplicationContext()).getToken());
+            // The nickname view is hidden when the nickname is null or empty.
+            activity.nicknameView.setVisibility(TextUtils.isEmpty(activity.userAgent.getUser().getUser_nickname()) ? View.GONE : View.VISIBLE);
+            activity.nicknameView.setText(activity.userAgent.getUser().getUser_nickname());
+         }
+         
+      }
+   }
+}

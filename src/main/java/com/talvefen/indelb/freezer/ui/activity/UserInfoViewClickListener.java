@@ -1,0 +1,19 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view on so onViewClick can tell views apart.
+ */
+class UserInfoViewClickListener implements View.OnClickListener {
+    final UserInfoActivity_ activity;
+
+    UserInfoViewClickListener(UserInfoActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onViewClick(view);
+    }
+}

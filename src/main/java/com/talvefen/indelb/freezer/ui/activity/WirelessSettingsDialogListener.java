@@ -1,0 +1,21 @@
+package com.talvefen.indelb.freezer.ui.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class WirelessSettingsDialogListener implements DialogInterface.OnClickListener {
+    final ConfigDeviceActivity activity;
+
+    WirelessSettingsDialogListener(ConfigDeviceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // This is the action string of Settings.ACTION_WIRELESS_SETTINGS.
+        Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+        // Config ends before the settings screen opens, whichever button was pressed.
+        activity.finishConfig();
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,45 @@
+package com.talvefen.indelb.freezer.ui.fragment;
+
+import android.view.View;
+
+import com.talvefen.indelb.freezer.bean.DeviceFreezer;
+import com.talvefen.indelb.freezer.callback.DeviceEventCallback;
+import com.talvefen.sdk.util.AppUtil;
+
+/**
+ * Receives the device's events and passes them to the fragment it owns.
+ */
+class DeviceControlListener implements DeviceEventCallback {
+    final DeviceControlFragment owner;
+
+    DeviceControlListener(DeviceControlFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDeviceEvent(String message, String mac, String type) {
+        // The colons are removed from the MAC before the prefix is added. For example, "AA:BB:CC"
+        // becomes the prefix followed by "AABBCC".
+        owner.deviceKey = AppUtil.getDeviceIdPrefix(owner.x()) + mac.replace(":", "");
+        owner.applyDeviceType(type);
+    }
+
+    @Override
+    public void onDeviceInfo(String infoStr) {
+        // parse may give null. refreshUi still runs, and its catch handles the null device.
+        owner.device = DeviceFreezer.parse(infoStr);
+        if (owner.device != null) {
+            int visibility = owner.device.deviceRoomType == 1 ? View.GONE : View.VISIBLE;
+            owner.roomLayout.setVisibility(visibility);
+            owner.roomTypeTv.setVisibility(visibility);
+        }
+        owner.refreshUi();
+    }
+
+    @Override
+    public void onDeviceStatus(String switchStatus, int voltageStatus) {
+        // The switch status string is used as the device type, so a new value can rebuild the
+        // layout.
+        owner.applyDeviceType(switchStatus);
+    }
+}

@@ -1,0 +1,37 @@
+package com.talvefen.indelb.freezer.ui.fragment;
+
+import com.talvefen.indelb.freezer.bean.DeviceFreezer;
+import com.talvefen.indelb.freezer.callback.DeviceEventCallback;
+import com.talvefen.indelb.freezer.util.DeviceType;
+
+/**
+ * Passes device callbacks on to the fragment.
+ */
+class DeviceEventListener implements DeviceEventCallback {
+    final FreezerSettingsFragment fragment;
+
+    DeviceEventListener(FreezerSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDataReceived(String res) {
+        // A report that parses to null is ignored, and the last state stays on screen.
+        DeviceFreezer freezer = DeviceFreezer.parse(res);
+        if (freezer != null) {
+            fragment.freezer = freezer;
+            fragment.refreshUi();
+        }
+    }
+
+    @Override
+    public void onDeviceInfo(String deviceType, String mac, String qrCode) {
+    }
+
+    @Override
+    public void onDeviceConnected(String deviceType, int mode) {
+        // deviceType is set before updateMode, which reads it.
+        fragment.deviceType = (DeviceType.getType(deviceType));
+        fragment.updateMode(deviceType, mode);
+    }
+}

@@ -1,0 +1,84 @@
+package com.talvefen.indelb.freezer.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.RemoteException;
+
+import com.talvefen.indelb.freezer.bean.SocketDevice;
+import com.talvefen.indelb.freezer.device.DeviceManager;
+import com.talvefen.sdk.hardware.HardwareCmd;
+import com.talvefen.sdk.service.IPushCallback;
+import com.talvefen.sdk.service.IPushService;
+import com.talvefen.sdk.service.PushService;
+import com.talvefen.sdk.volley.ApiListener;
+
+public class DeviceFragment extends BaseFragment implements DeviceManager.DeviceListener,
+        ApiListener {
+
+    IPushService pushService;
+
+    SocketDevice device;
+
+    DeviceManager deviceManager;
+
+    public void handleCommand(HardwareCmd cmd) {}
+
+    IPushCallback pushListener = new StatusCallback(this);
+
+    ServiceConnection serviceConnection = new SdkServiceConnection(this);
+
+    /**
+     * Must run before onDestroy, which uses deviceManager without a null check.
+     */
+    void bindPushService() {
+        deviceManager = DeviceManager.getInstance(getActivity());
+        deviceManager.registerListener(this);
+
+        // 开始执行绑定push service service
+        Intent intent = new Intent(getActivity(), PushService.class);
+        intent.setAction("com.talvefen.sdk.push.listen");
+        getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // The unregister and unbind steps run only once pushService has been set, so a connection
+        // that never completed is not unbound.
+        deviceManager.unregisterListener(this);
+         if (pushService != null) {
+            try {
+                pushService.unregisterCallback(pageName);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+            getActivity().unbindService(serviceConnection);
+         }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDeviceEvent(int device, int event, String data) {
+        // Only event code 2 is handled. Its data is run through FragmentCommandTask on the UI
+        // thread.
+        if (event == 2) {
+            getActivity().runOnUiThread(new FragmentCommandTask(this, data));
+        }
+
+    }
+
+    @Override
+    public void onStatusChanged(int interfaceType, int status, String message) {
+    }
+
+    @Override
+    public void OnFetchDataSuccess(int module ,int what, String response) {
+    }
+
+    @Override
+    public void OnFetchDataFailed(int api, Throwable error, String what) {
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.talvefen.indelb.freezer.ui.fragment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Runs the OK action if one was given, then always closes the dialog, including when the action is
+ * null.
+ */
+class DialogOkClickListener implements View.OnClickListener {
+    final FreezerSettingsFragment fragment;
+    final View.OnClickListener listener;
+    final AlertDialog dg;
+
+    DialogOkClickListener(FreezerSettingsFragment fragment, View.OnClickListener listener, AlertDialog dg) {
+        this.fragment = fragment;
+        this.listener = listener;
+        this.dg = dg;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            listener.onClick(v);
+        }
+        dg.dismiss();
+    }
+}

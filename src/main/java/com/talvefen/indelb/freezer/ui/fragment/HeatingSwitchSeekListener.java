@@ -1,0 +1,28 @@
+package com.talvefen.indelb.freezer.ui.fragment;
+
+import android.widget.SeekBar;
+
+class HeatingSwitchSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final SettingFragment owner;
+
+    HeatingSwitchSeekListener(SettingFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar_, int progress_, boolean fromUser_) {
+        // Passes every change, including changes made in code. Use fromUser_ to tell the two
+        // apart.
+        owner.onHeatingSwitchProgress(seekBar_, progress_, fromUser_);
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar_) {
+        // The release is reported on its own, apart from the progress updates.
+        owner.onSeekStopped(seekBar_);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar_) {
+    }
+}

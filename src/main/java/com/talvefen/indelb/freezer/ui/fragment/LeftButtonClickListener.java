@@ -1,0 +1,19 @@
+package com.talvefen.indelb.freezer.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Sends the click to the fragment's shared onButtonClick, which sorts clicks by view.
+ */
+class LeftButtonClickListener implements View.OnClickListener {
+    final SettingFragment owner;
+
+    LeftButtonClickListener(SettingFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view_) {
+        owner.onButtonClick(view_);
+    }
+}

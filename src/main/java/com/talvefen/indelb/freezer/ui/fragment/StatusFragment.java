@@ -1,0 +1,185 @@
+package com.talvefen.indelb.freezer.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.talvefen.indelb.general.R;
+
+import java.util.ArrayList;
+
+/**
+ * Status screen for one device. It binds its views by id once the view exists and sends clicks to
+ * the handlers in DeviceControlFragment.
+ */
+public final class StatusFragment extends DeviceControlFragment implements
+    org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+
+  private View rootView;
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // This fragment's notifier is made current so that init_ registers against it. The previous
+    // notifier is restored after super.onCreate, so later registrations go back to it.
+    org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
+    init_(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
+  }
+
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+        // Returns null before onCreateView and after onDestroyView, so every lookup in
+        // onViewChanged has to allow for null.
+        if (rootView == null) {
+            return null;
+        }
+    return (T) rootView.findViewById(id);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // The superclass view wins, and fragment_status is inflated only when it returns null. It is
+    // not attached to the container, since the framework adds it.
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
+    if (rootView == null) {
+      rootView = inflater.inflate(R.layout.fragment_status, container, false);
+    }
+    return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    // The root and every bound view are dropped so the old hierarchy isn't held while the fragment
+    // instance outlives its view.
+    super.onDestroyView();
+    rootView = null;
+            placeholderLayout = null;
+            modeLayout = null;
+            roomLayout = null;
+            speedLayout = null;
+            leftTempTv = null;
+            rightTempTv = null;
+            leftUnitTv = null;
+            rightUnitTv = null;
+            roomTypeTv = null;
+            extraTv = null;
+            statusTv = null;
+            batteryPercentTv = null;
+            voltageTv = null;
+            batteryVoltageTv = null;
+            batteryVoltageUnitTv = null;
+            powerCheckBox = null;
+            controlLayout = null;
+            contentLayout = null;
+            batteryInfoLayout = null;
+            batteryLevelLayout = null;
+            normalLayout = null;
+            t28Layout = null;
+            modeOneTv = null;
+            modeTwoTv = null;
+            modeThreeTv = null;
+  }
+
+  private void init_(Bundle savedInstanceState) {
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+  }
+
+            @Override
+            public void onViewCreated(View view, Bundle savedInstanceState) {
+              super.onViewCreated(view, savedInstanceState);
+              // onViewChanged runs only from here, after the view exists, so the id lookups can
+              // find their views.
+              viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+            }
+
+
+
+  @Override
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+            // Field names do not match their ids, for example modeLayout is bound to temp_left_ly.
+            // Go by the id when changing the layout.
+            placeholderLayout = (LinearLayout) hasViews.internalFindViewById(R.id.temp_curve);
+            modeLayout = (LinearLayout) hasViews.internalFindViewById(R.id.temp_left_ly);
+            roomLayout = (LinearLayout) hasViews.internalFindViewById(R.id.temp_right_ly);
+            speedLayout = (LinearLayout) hasViews.internalFindViewById(R.id.mode_layout);
+            leftTempTv = (TextView) hasViews.internalFindViewById(R.id.temp_left_tv);
+            rightTempTv = (TextView) hasViews.internalFindViewById(R.id.temp_right_tv);
+            leftUnitTv = (TextView) hasViews.internalFindViewById(R.id.unit_left_tv);
+            rightUnitTv = (TextView) hasViews.internalFindViewById(R.id.unit_right_tv);
+            roomTypeTv = (TextView) hasViews.internalFindViewById(R.id.mode_left_tv);
+            extraTv = (TextView) hasViews.internalFindViewById(R.id.mode_right_tv);
+            statusTv = (TextView) hasViews.internalFindViewById(R.id.mode_tv);
+            batteryPercentTv = (TextView) hasViews.internalFindViewById(R.id.battery_tv);
+            voltageTv = (TextView) hasViews.internalFindViewById(R.id.voltage_tv);
+            batteryVoltageTv = (TextView) hasViews.internalFindViewById(R.id.input_voltage_tv);
+            batteryVoltageUnitTv = (TextView) hasViews.internalFindViewById(R.id.battery_voltage_tv);
+            powerCheckBox = (CheckBox) hasViews.internalFindViewById(R.id.switch_btn);
+            controlLayout = (LinearLayout) hasViews.internalFindViewById(R.id.root_content);
+            contentLayout = (LinearLayout) hasViews.internalFindViewById(R.id.voltage_layout);
+            batteryInfoLayout = (LinearLayout) hasViews.internalFindViewById(R.id.battery_level_layout);
+            batteryLevelLayout = (LinearLayout) hasViews.internalFindViewById(R.id.battery_voltage_layout);
+            // These two are assigned without a cast, so the declared field type decides the view
+            // type.
+            normalLayout = hasViews.internalFindViewById(R.id.box_switch_ly);
+            t28Layout = hasViews.internalFindViewById(R.id.dual_box_switch_ly);
+            modeOneTv = (TextView) hasViews.internalFindViewById(R.id.left_box_switch_tv);
+            modeTwoTv = (TextView) hasViews.internalFindViewById(R.id.right_box_switch_tv);
+            modeThreeTv = (TextView) hasViews.internalFindViewById(R.id.dual_box_switch_tv);
+
+            // 收集左右控制View
+            leftControls = new ArrayList<>();
+            rightControls = new ArrayList<>();
+            // Only views present in the layout are added. A missing id makes a list shorter rather
+            // than putting null in it.
+            if (roomTypeTv != null) leftControls.add(roomTypeTv);
+            if (leftTempTv != null) leftControls.add(leftTempTv);
+            if (leftUnitTv != null) leftControls.add(leftUnitTv);
+            if (extraTv != null) rightControls.add(extraTv);
+            if (rightTempTv != null) rightControls.add(rightTempTv);
+            if (rightUnitTv != null) rightControls.add(rightUnitTv);
+
+            // click listeners
+            if (powerCheckBox != null) {
+              powerCheckBox.setOnClickListener(new SwitchClickListener(this));
+            }
+            if (placeholderLayout != null) {
+              placeholderLayout.setOnClickListener(new TempCurveClickListener(this));
+            }
+            if (modeOneTv != null) {
+              modeOneTv.setOnClickListener(new LeftBoxSwitchClickListener(this));
+            }
+            if (modeTwoTv != null) {
+              modeTwoTv.setOnClickListener(new RightBoxSwitchClickListener(this));
+            }
+            if (modeThreeTv != null) {
+              modeThreeTv.setOnClickListener(new DualBoxSwitchClickListener(this));
+            }
+
+            // Runs last, after all views and both control lists are bound.
+            initDevice();
+  }
+
+  public static StatusFragmentBuilder newBuilder() {
+    return new StatusFragmentBuilder();
+  }
+
+  /**
+   * build() is declared to return DeviceControlFragment, but it always creates a StatusFragment
+   * carrying the builder's arguments.
+   */
+  public static class StatusFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<StatusFragmentBuilder, DeviceControlFragment> {
+
+    @Override
+    public DeviceControlFragment build() {
+      StatusFragment statusFragment_ = new StatusFragment();
+      statusFragment_.setArguments(args);
+      return statusFragment_;
+    }
+  }
+}

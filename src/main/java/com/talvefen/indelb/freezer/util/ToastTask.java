@@ -1,0 +1,27 @@
+package com.talvefen.indelb.freezer.util;
+
+import android.content.Context;
+
+final class ToastTask
+  implements Runnable
+{
+  final Context context;
+  final String message;
+  final int duration;
+  
+  /**
+   * Runs on a new thread and does nothing there but post to the main looper.
+   */
+  ToastTask(Context paramContext, String paramString, int paramInt)
+  {
+    this.context = paramContext;
+    this.message = paramString;
+    this.duration = paramInt;
+  }
+  
+  @Override
+  public void run()
+  {
+    ToastUtil.mainHandler.post(new ToastPostTask(this));
+  }
+}
