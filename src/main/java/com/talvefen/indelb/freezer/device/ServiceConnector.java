@@ -24,6 +24,7 @@ class ServiceConnector implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         //获取Service返回的Binder
         owner.remoteService = IRemoteService.Stub.asInterface(service);
+        owner.onServiceConnected();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.data.BleDevice;
@@ -75,9 +75,9 @@ public class BleHelper
   {
     String[] arrayOfString;
     if (Build.VERSION.SDK_INT >= 31) {
-      arrayOfString = new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADMIN" };
+      arrayOfString = new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADMIN" };
     } else {
-      arrayOfString = new String[] { "android.permission.ACCESS_FINE_LOCATION" };
+      arrayOfString = new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" };
     }
     List localList = new ArrayList();
     int j = arrayOfString.length;
@@ -85,7 +85,7 @@ public class BleHelper
     {
       String str = arrayOfString[i];
       // Any result other than 0 counts as not granted.
-      if (b_2.b(paramActivity, str) != 0) {
+      if (ContextCompat.checkSelfPermission(paramActivity, str) != 0) {
         localList.add(str);
       }
     }
@@ -134,8 +134,8 @@ public class BleHelper
   }
   
   /**
-   * Only reports and never requests. It checks coarse location, while requestBlePermissions asks
-   * for fine location.
+   * Only reports and never requests. It checks coarse location, which requestBlePermissions asks
+   * for together with fine location.
    */
   public static boolean checkBlePermissions(Activity paramActivity)
   {
@@ -150,7 +150,7 @@ public class BleHelper
     for (int i = 0; i < j; i++)
     {
       String str = arrayOfString[i];
-      if (b_2.b(paramActivity, str) != 0) {
+      if (ContextCompat.checkSelfPermission(paramActivity, str) != 0) {
         localList.add(str);
       }
     }

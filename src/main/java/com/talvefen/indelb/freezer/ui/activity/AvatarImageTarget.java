@@ -7,7 +7,7 @@ import com.talvefen.indelb.general.R;
 import cn.finalteam.galleryfinal.widget.GFImageView;
 
 //Glide target that shows the loaded image in a GFImageView
-class AvatarImageTarget extends com.bumptech.glide.g.b.f<com.bumptech.glide.load.resource.b.b> {
+class AvatarImageTarget extends com.bumptech.glide.request.target.ImageViewTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final UserInfoActivity.AvatarLoader loader;
     final GFImageView imageView;
 
@@ -21,22 +21,22 @@ class AvatarImageTarget extends com.bumptech.glide.g.b.f<com.bumptech.glide.load
     }
 
     @Override
-    protected void a(com.bumptech.glide.load.resource.b.b drawable) {
+    protected void setResource(com.bumptech.glide.load.resource.drawable.GlideDrawable drawable) {
         // Draws into the GFImageView, not the view given to the superclass.
         imageView.setImageDrawable(drawable);
     }
 
     //stored as the view's tag
     @Override
-    public void a(com.bumptech.glide.g.c tag) {
+    public void setRequest(com.bumptech.glide.request.Request tag) {
         // A keyed tag leaves the view's plain setTag slot free for other uses.
         imageView.setTag(R.id.adapter_item_tag_key, tag);
     }
 
     //read from the view's tag
     @Override
-    public com.bumptech.glide.g.c b() {
+    public com.bumptech.glide.request.Request getRequest() {
         // The result is null until a value is stored under this key.
-        return (com.bumptech.glide.g.c) imageView.getTag(R.id.adapter_item_tag_key);
+        return (com.bumptech.glide.request.Request) imageView.getTag(R.id.adapter_item_tag_key);
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards the click to onBackClick; the clicked view is not passed.
  */
 class BaseActivityClickListener implements View.OnClickListener {
-    final BaseActivity_ activity;
+    final BaseActivity activity;
 
-    BaseActivityClickListener(BaseActivity_ activity) {
+    BaseActivityClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Passes the clicked view on so onViewClick can tell views apart.
  */
 class BaseActivityViewClickListener implements View.OnClickListener {
-    final BaseActivity_ activity;
+    final BaseActivity activity;
 
-    BaseActivityViewClickListener(BaseActivity_ activity) {
+    BaseActivityViewClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 

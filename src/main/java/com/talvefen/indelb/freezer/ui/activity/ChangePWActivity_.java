@@ -105,7 +105,7 @@ public final class ChangePWActivity_ extends ChangePWActivity implements HasView
             this.rightText.setOnClickListener(new ChangePasswordViewClickListener(this));
         }
         if (view_btn_submit != null) {
-            view_btn_submit.setOnClickListener(new ChangePasswordSClickListener(this));
+            view_btn_submit.setOnClickListener(new ChangePasswordSubmitClickListener(this));
         }
         // These run only after every field above is bound, so they can use the views.
         initHeader();
@@ -134,7 +134,7 @@ public final class ChangePWActivity_ extends ChangePWActivity implements HasView
         }
 
         public IntentBuilder(Fragment fragment) {
-            super(fragment.x(), ChangePWActivity_.class);
+            super(fragment.getActivity(), ChangePWActivity_.class);
             this.fragment = fragment;
         }
 

@@ -23,7 +23,7 @@ import com.talvefen.sdk.callback.ConfigTaskCallback;
 import com.talvefen.sdk.config.ConfigErrorHandler;
 import com.talvefen.sdk.config.ConfigTask;
 import com.talvefen.sdk.config.ConfigTaskFactory;
-import com.talvefen.sdk.config.WifiHelper;
+import com.talvefen.sdk.wifi.WifiHelper;
 import com.talvefen.sdk.listener.ConfigResultListener;
 import com.talvefen.sdk.ui.widget.CircleProgressBar;
 import com.talvefen.sdk.util.DialogBuilder;

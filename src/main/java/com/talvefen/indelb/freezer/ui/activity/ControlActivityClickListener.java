@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards the click to onBackClick; the clicked view is not passed.
  */
 class ControlActivityClickListener implements View.OnClickListener {
-    final BaseControlActivity_ activity;
+    final BaseControlActivity activity;
 
-    ControlActivityClickListener(BaseControlActivity_ activity) {
+    ControlActivityClickListener(BaseControlActivity activity) {
         this.activity = activity;
     }
 

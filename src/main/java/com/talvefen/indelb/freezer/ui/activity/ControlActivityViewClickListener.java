@@ -6,9 +6,9 @@ import android.view.View;
  * Passes the clicked view on so onViewClick can tell views apart.
  */
 class ControlActivityViewClickListener implements View.OnClickListener {
-    final BaseControlActivity_ activity;
+    final BaseControlActivity activity;
 
-    ControlActivityViewClickListener(BaseControlActivity_ activity) {
+    ControlActivityViewClickListener(BaseControlActivity activity) {
         this.activity = activity;
     }
 

@@ -15,7 +15,7 @@ class ControlCallbackRunnable implements Runnable {
     public void run() {
         // Messages that fail to parse or name another device are dropped.
         HardwareCmd cmd = HardwareCmd.parse(this.message);
-        if (cmd != null && cmd.deviceId.equals(callback.activity.device.getId())) {
+        if (cmd != null && cmd.deviceId.equals(callback.activity.socketDevice.getId())) {
             callback.activity.onHardwareCmd(cmd);
         }
 

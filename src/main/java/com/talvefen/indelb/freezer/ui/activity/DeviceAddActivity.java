@@ -63,7 +63,7 @@ public class DeviceAddActivity extends BaseControlActivity implements BleCallbac
 
         // Loaded once, so isBound does not filter out devices stored after this point until the
         // screen is recreated.
-        boundDevices = deviceDao.queryAll();
+        boundDevices = deviceDao.getAllDevices();
         if (boundDevices == null) {
             boundDevices = new ArrayList<>();
         }

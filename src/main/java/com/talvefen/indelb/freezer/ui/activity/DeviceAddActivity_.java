@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 
 import com.talvefen.indelb.freezer.bean.SocketDevice;
-import com.talvefen.indelb.freezer.util.AppHelper;
+import com.talvefen.indelb.freezer.util.ContextHelper;
 import com.talvefen.indelb.general.R;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -59,7 +59,7 @@ public final class DeviceAddActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appHelper = AppHelper.getInstance(this);
+        contextHelper = ContextHelper.getInstance(this);
         injectExtras();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         afterInject();
@@ -106,22 +106,22 @@ public final class DeviceAddActivity_
         // A lookup returns null when the layout lacks that id. Only the listener setup is guarded;
         // the init calls below run regardless.
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new DeviceAddGClickListener(this));
-            leftButton.setOnClickListener(new DeviceAddAClickListenerOne(this));
+            leftButton.setOnClickListener(new DeviceAddBackClickListener(this));
+            leftButton.setOnClickListener(new DeviceAddClickListenerOne(this));
         }
         if (rightText!= null) {
-            rightText.setOnClickListener(new DeviceAddCClickListener(this));
+            rightText.setOnClickListener(new DeviceAddConfirmClickListener(this));
         }
         if (btnSwitch!= null) {
-            btnSwitch.setOnClickListener(new DeviceAddAClickListenerTwo(this));
+            btnSwitch.setOnClickListener(new DeviceAddClickListenerTwo(this));
         }
         if (btnSearch!= null) {
-            btnSearch.setOnClickListener(new DeviceAddAClickListenerThree(this));
+            btnSearch.setOnClickListener(new DeviceAddClickListenerThree(this));
         }
         // Runs after all fields are bound, because initView uses btnSwitch, ivSearch and
         // listBluetooth.
         initHeader();
-        initBase();
+        initBaseViews();
         initDevice();
         initView();
     }

@@ -3,7 +3,7 @@ package com.talvefen.indelb.freezer.ui.activity;
 import android.view.View;
 
 /**
- * Hands the clicked view to the activity's shared onClick, so it gets the real source view.
+ * Hands the clicked view to the activity's shared onViewClick, so it gets the real source view.
  */
 class DeviceAddClickListenerOne implements View.OnClickListener {
     final DeviceAddActivity_ activity;
@@ -14,6 +14,6 @@ class DeviceAddClickListenerOne implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.onClick(view);
+        this.activity.onViewClick(view);
     }
 }

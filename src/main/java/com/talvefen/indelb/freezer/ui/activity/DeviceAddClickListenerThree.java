@@ -3,7 +3,7 @@ package com.talvefen.indelb.freezer.ui.activity;
 import android.view.View;
 
 /**
- * Also routes to the shared onClick, so the view argument is what separates this source.
+ * Also routes to the shared onViewClick, so the view argument is what separates this source.
  */
 class DeviceAddClickListenerThree implements View.OnClickListener {
     final DeviceAddActivity_ activity;
@@ -14,6 +14,6 @@ class DeviceAddClickListenerThree implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.onClick(view);
+        this.activity.onViewClick(view);
     }
 }

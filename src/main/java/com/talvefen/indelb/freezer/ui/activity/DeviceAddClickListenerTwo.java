@@ -14,6 +14,6 @@ class DeviceAddClickListenerTwo implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.onClick(view);
+        this.activity.onViewClick(view);
     }
 }

@@ -54,7 +54,7 @@ public class DeviceControlActivity extends BaseControlActivity {
         setHeaderTitle(socketDevice.getTitle());
         rightText.setVisibility(View.VISIBLE);
         rightText.setBackgroundResource(R.drawable.app_title_more_selector);
-        statusApi.getDeviceStatus(socketDevice.getId());
+        deviceApi.getDeviceStatus(socketDevice.getId());
         if (handler == null) {
             handler = new Handler();
         }
@@ -120,7 +120,7 @@ public class DeviceControlActivity extends BaseControlActivity {
                 break;
             case R.id.popJiliangtongji:
                 JiliangtongjiActivity_.newBuilder(this)
-                    .socketDevice(socketDevice)
+                    .putSocketDevice(socketDevice)
                     .start();
                 break;
             case R.id.popHistory:
@@ -130,7 +130,7 @@ public class DeviceControlActivity extends BaseControlActivity {
                 break;
             case R.id.popDingshi:
                 DingshiActivity_.builder(this)
-                    .socketDevice(socketDevice)
+                    .setSocketDevice(socketDevice)
                     .start();
                 break;
             case R.id.popDaojishi:
@@ -263,7 +263,7 @@ public class DeviceControlActivity extends BaseControlActivity {
             case 2203://rename
                 dismissLoading();
                 showToast(R.string.item_xiugaimingcheng_ok);
-                statusApi.getDeviceStatus(socketDevice.getId());
+                deviceApi.getDeviceStatus(socketDevice.getId());
                 headerTitle.setText(deviceTitle);
                 break;
             case 2206:

@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.talvefen.indelb.freezer.bean.SocketDevice;
 import com.talvefen.indelb.freezer.ui.widget.PowerGaugeView;
-import com.talvefen.indelb.freezer.util.AppHelper;
+import com.talvefen.indelb.freezer.util.ContextHelper;
 import com.talvefen.indelb.general.R;
 
 import org.androidannotations.api.UiThreadExecutor;
@@ -57,7 +57,7 @@ public final class DeviceControlActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appHelper = AppHelper.getInstance(this);
+        contextHelper = ContextHelper.getInstance(this);
         injectExtras();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         afterInject();
@@ -101,19 +101,19 @@ public final class DeviceControlActivity_
         switchCheckBox = ((CheckBox) hasViews.internalFindViewById(R.id.mCurrentSwitch));
         // Each listener is attached only when its view exists in the layout.
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new DeviceControlGClickListener(this));
+            leftButton.setOnClickListener(new DeviceControlBackClickListener(this));
         }
         if (rightText!= null) {
-            rightText.setOnClickListener(new DeviceControlCClickListener(this));
+            rightText.setOnClickListener(new DeviceControlPopupClickListener(this));
         }
         if (switchCheckBox!= null) {
-            switchCheckBox.setOnClickListener(new DeviceControlAClickListener(this));
+            switchCheckBox.setOnClickListener(new DeviceControlSwitchClickListener(this));
             // The touch listener runs before the click listener and returns false, so both see the
             // tap.
             switchCheckBox.setOnTouchListener(new DeviceControlTouchListener(this));
         }
         initHeader();
-        initBase();
+        initBaseViews();
         // once for the base method and once for its override, both dispatch to the override
         initDevice();
         initDevice();

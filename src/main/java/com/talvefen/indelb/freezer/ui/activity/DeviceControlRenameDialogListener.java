@@ -26,7 +26,7 @@ class DeviceControlRenameDialogListener implements DialogInterface.OnClickListen
             case -1:
                 // A new Device carries only the id and type, so the edit request changes nothing
                 // but the title.
-                Device device = new Device(this.activity.controlDevice.getId(), this.activity.controlDevice.getType());
+                Device device = new Device(this.activity.socketDevice.getId(), this.activity.socketDevice.getType());
                 // The trimmed text is stored on the activity before sending. Empty input is sent
                 // as it is.
                 this.activity.deviceTitle = this.textInput.getText().toString().trim();

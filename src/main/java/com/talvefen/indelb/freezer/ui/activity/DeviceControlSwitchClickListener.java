@@ -15,6 +15,6 @@ class DeviceControlSwitchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.onSwitchClick(view);
+        this.activity.mCurrentSwitch(view);
     }
 }

@@ -16,6 +16,6 @@ class DeviceControlTouchListener implements View.OnTouchListener {
      */
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        return this.activity.onSwitchTouch(view, motionEvent);
+        return this.activity.mCurrentSwitch(view, motionEvent);
     }
 }

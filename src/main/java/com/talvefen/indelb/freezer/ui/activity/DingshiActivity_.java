@@ -111,21 +111,21 @@ public final class DingshiActivity_
     
     View view_dingshiCancel = finder.internalFindViewById(R.id.dingshiCancel);
     if (this.leftButton != null) {
-      this.leftButton.setOnClickListener(new DingshiGClickListener(this));
+      this.leftButton.setOnClickListener(new DingshiBackClickListener(this));
     }
     if (this.rightText != null) {
-      this.rightText.setOnClickListener(new DingshiCClickListener(this));
+      this.rightText.setOnClickListener(new DingshiConfirmClickListener(this));
     }
     if (view_dingshiOK != null) {
-      view_dingshiOK.setOnClickListener(new DingshiAClickListenerOne(this));
+      view_dingshiOK.setOnClickListener(new DingshiClickListenerOne(this));
     }
     if (view_dingshiCancel != null) {
-      view_dingshiCancel.setOnClickListener(new DingshiAClickListenerTwo(this));
+      view_dingshiCancel.setOnClickListener(new DingshiClickListenerTwo(this));
     }
     initHeader();
     initBaseViews();
-    initTimers();
-    initTimers();
+    initDevice();
+    initDevice();
   }
   
   private void loadExtras()

@@ -106,7 +106,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnFocusChange
     
     @Override
     public void OnFetchDataSuccess(int respondCode, int requestCode, String response) {
-        dismissProgress();
+        dismissLoading();
 
         submitted = true;
 
@@ -123,12 +123,12 @@ public class FeedBackActivity extends BaseActivity implements View.OnFocusChange
 
     @Override
     public void OnFetchDataFailed(int respondCode, Throwable error, String response) {
-        dismissProgress();
+        dismissLoading();
 
         submitted = true;
 
-        // The toast shows whatever text parseError takes from the response.
-        String errorCode = ResponseUtil.parseError(response);
+        // The toast shows whatever error message ResponseUtil takes from the response.
+        String errorCode = ResponseUtil.getErrorMessage(response);
         ToastUtil.showText(getApplicationContext(), errorCode);
     }
 }

@@ -104,16 +104,16 @@ public final class FeedBackActivity_
     
     View view_btn_submit = finder.internalFindViewById(R.id.btn_submit);
     if (this.leftButton != null) {
-      this.leftButton.setOnClickListener(new FeedBackGClickListener(this));
+      this.leftButton.setOnClickListener(new FeedBackBackClickListener(this));
     }
     if (this.rightText != null) {
-      this.rightText.setOnClickListener(new FeedBackCClickListener(this));
+      this.rightText.setOnClickListener(new FeedBackConfirmClickListener(this));
     }
     if (view_btn_submit != null) {
-      view_btn_submit.setOnClickListener(new FeedBackSClickListener(this));
+      view_btn_submit.setOnClickListener(new FeedBackSubmitClickListener(this));
     }
     if (this.typeButton != null) {
-      this.typeButton.setOnClickListener(new FeedBackTClickListener(this));
+      this.typeButton.setOnClickListener(new FeedBackToggleTypeClickListener(this));
     }
     initHeader();
     initBaseViews();
@@ -148,7 +148,7 @@ public final class FeedBackActivity_
     
     public IntentBuilder(Fragment fragment)
     {
-      super(fragment.x(), FeedBackActivity_.class);
+      super(fragment.getActivity(), FeedBackActivity_.class);
       this.fragment = fragment;
     }
     

@@ -14,6 +14,6 @@ class FeedBackSubmitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.submit();
+        this.activity.btn_submit();
     }
 }

@@ -14,6 +14,6 @@ class FeedBackToggleTypeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.activity.toggleFeedbackType();
+        this.activity.feedbackButton();
     }
 }

@@ -18,7 +18,6 @@ import com.talvefen.sdk.ui.widget.AppFragmentTabHost;
 import com.talvefen.sdk.util.LogUtil;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -78,7 +77,7 @@ public class ForgetChooseActivity extends BaseActivity {
     	
         int n = forgetMethods.length;
 
-        final List<TextView> textViews = new ArrayList<TextView>();
+        final ArrayList<TextView> textViews = new ArrayList<TextView>();
 
         for (int i = 0; i < n; i++) {
             View tabIndicator = inflater.inflate(R.layout.item_tab, null);

@@ -100,10 +100,10 @@ public final class ForgetChooseActivity_
     this.tabhost = ((AppFragmentTabHost)finder.internalFindViewById(R.id.tabhost));
     this.realtabcontent = ((FrameLayout)finder.internalFindViewById(R.id.realtabcontent));
     if (this.leftButton != null) {
-      this.leftButton.setOnClickListener(new ForgetChooseGClickListener(this));
+      this.leftButton.setOnClickListener(new ForgetChooseBackClickListener(this));
     }
     if (this.rightText != null) {
-      this.rightText.setOnClickListener(new ForgetChooseCClickListener(this));
+      this.rightText.setOnClickListener(new ForgetChooseConfirmClickListener(this));
     }
     initHeader();
     initBaseViews();
@@ -139,7 +139,7 @@ public final class ForgetChooseActivity_
     
     public IntentBuilder(Fragment fragment)
     {
-      super(fragment.x(), ForgetChooseActivity_.class);
+      super(fragment.getActivity(), ForgetChooseActivity_.class);
       this.fragment = fragment;
     }
     

@@ -16,7 +16,7 @@ class HardwareCommandRunnable implements Runnable {
         // Same filter as ControlCallbackRunnable: unparseable messages and other devices' messages
         // are ignored.
         HardwareCmd cmd = HardwareCmd.parse(this.message);
-        if (cmd != null && cmd.deviceId.equals(this.activity.device.getId())) {
+        if (cmd != null && cmd.deviceId.equals(this.activity.socketDevice.getId())) {
             this.activity.onHardwareCmd(cmd);
         }
 

@@ -26,15 +26,15 @@ import com.clj.fastble.exception.BleException;
 import com.lzy.ui.AlphaIndicator;
 import com.talvefen.indelb.freezer.database.TemperDataManager;
 import com.talvefen.indelb.freezer.listener.DeviceEventCallback;
-import com.talvefen.indelb.freezer.ui.fragment.ConfigDeviceHandler_;
-import com.talvefen.indelb.freezer.ui.fragment.SettingFragment_;
-import com.talvefen.indelb.freezer.ui.fragment.StatusFragment_;
+import com.talvefen.indelb.freezer.ui.fragment.SettingFragment;
+import com.talvefen.indelb.freezer.ui.fragment.SimpleFragment;
+import com.talvefen.indelb.freezer.ui.fragment.StatusFragment;
 import com.talvefen.indelb.freezer.ui.widget.NoScrollViewPager;
 import com.talvefen.indelb.freezer.util.AppUtil;
 import com.talvefen.indelb.freezer.util.BleHelper;
-import com.talvefen.indelb.freezer.util.ConnectCallback;
-import com.talvefen.indelb.freezer.util.NotifyCallback;
-import com.talvefen.indelb.freezer.util.WriteCallback;
+import com.talvefen.indelb.freezer.util.BleCallbacks.ConnectCallback;
+import com.talvefen.indelb.freezer.util.BleCallbacks.NotifyCallback;
+import com.talvefen.indelb.freezer.util.BleCallbacks.WriteCallback;
 import com.talvefen.indelb.general.R;
 import com.talvefen.sdk.util.AndroidUtil;
 import com.talvefen.sdk.util.DialogUtil;
@@ -86,7 +86,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
     BleDevice bleDevice;
 
     private BroadcastDataReceiver dataReceiver = null;
-    Handler handler = new MessageHandler(this);
+    Handler handler = new IndexActivityMessageHandler(this);
     private String receiveBuffer = "";
     private String lastStatus = "";
     String pendingValue = "";
@@ -111,10 +111,10 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
     }
 
     @Override
-    public void setupUi() {
-        super.setupUi();
+    public void initDevice() {
+        super.initDevice();
         setHeaderTitle("");
-        if (!AppUtil.isGeneralBuild()) {
+        if (!AppUtil.isEnabled()) {
             logoView.setBackgroundResource(R.drawable.tablogo);
         }
         statusView.setVisibility(View.VISIBLE);
@@ -126,8 +126,8 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
         pager.setAdapter(pagerAdapter);
         pager.setNoScroll(true);
         alphaIndicator.a(pager);
-        pager.b(new PageChangeListener());
-        pager.b(1);
+        pager.addOnPageChangeListener(new PageChangeListener());
+        pager.setCurrentItem(1);
         alphaIndicator.a(1);
 
         // 上传状态前缀
@@ -172,7 +172,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
 
     @Override
     public void onConnectFail(BleDevice bleDevice, BleException exception) {
-        hideLoading();
+        dismissLoading();
         showConnectFailDialog();
     }
 
@@ -185,7 +185,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
             return;
         }
         statusView.setBackgroundResource(R.drawable.tab_status_on);
-        hideLoading();
+        dismissLoading();
         if (connectDialog != null && connectDialog.isShowing()) {
             connectDialog.dismiss();
         }
@@ -202,7 +202,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
         // clears any pending runnable.
         if (!isActiveDisConnected) {
             showToast(getString(R.string.bluetooth_disconnected));
-            handler.postDelayed(new ConnectRunnable(this, device), 500);
+            handler.postDelayed(new IndexActivityConnectRunnable(this, device), 500);
         }
     }
 
@@ -305,7 +305,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
                         // fail.
                         boxPosition = Integer.parseInt(matcher.group(2));
 
-                        deviceStore.saveDeviceType(deviceAddress, deviceType);
+                        deviceDao.updateDeviceType(deviceAddress, deviceType);
                         // A null listener throws here; the catch below logs it and the rest of
                         // this branch is skipped.
                         dataListener.onDeviceType(deviceType, boxPosition);
@@ -375,7 +375,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
         TextView tvMsg = (TextView) popupView.findViewById(R.id.tv_msg);
         TextView btnConfirm = (TextView) popupView.findViewById(R.id.btn_confirm);
         tvMsg.setText(msg);
-        btnConfirm.setOnClickListener(new DismissClickListener(this));
+        btnConfirm.setOnClickListener(new IndexActivityDismissClickListener(this));
     }
 
     private void sendCommand(String command) {
@@ -410,7 +410,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
         if (connectDialog == null) {
             connectDialog = DialogUtil.createAlertBuilder(this,
                     null,
-                    getString(R.string.bluetooth_connect_fail), new FinishClickListener(this)).create();
+                    getString(R.string.bluetooth_connect_fail), new IndexActivityFinishClickListener(this)).create();
             connectDialog.setCanceledOnTouchOutside(false);
             connectDialog.setCancelable(false);
         }
@@ -427,24 +427,24 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
         }
     }
 
-    private class TabPagerAdapter extends androidx.fragment.app.v {
+    private class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
             fragments = new ArrayList<>();
-            fragments.add(SettingFragment_.builder().build());
-            fragments.add(StatusFragment_.builder().build());
-            fragments.add(ConfigDeviceHandler_.builder().build());
+            fragments.add(SettingFragment.builder().build());
+            fragments.add(StatusFragment.newBuilder().build());
+            fragments.add(SimpleFragment.newBuilder().build());
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
     }

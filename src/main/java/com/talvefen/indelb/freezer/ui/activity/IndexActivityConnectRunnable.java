@@ -16,6 +16,6 @@ class IndexActivityConnectRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.activity.connectDevice(this.device);
+        IndexActivity.connect(this.activity, this.device);
     }
 }

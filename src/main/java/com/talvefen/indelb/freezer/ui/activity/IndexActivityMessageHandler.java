@@ -8,8 +8,8 @@ import com.talvefen.indelb.freezer.util.AppUtil;
 import com.talvefen.sdk.util.LogUtil;
 
 /**
- * For what 2, a fixed frame is fed to handleReceived. What 3 runs a periodic status upload that
- * reschedules itself.
+ * For what 2, the status query is written to the freezer. What 3 runs a periodic status upload
+ * that reschedules itself.
  */
 class IndexActivityMessageHandler extends Handler {
     final IndexActivity activity;
@@ -23,8 +23,8 @@ class IndexActivityMessageHandler extends Handler {
         super.handleMessage(message);
         switch (message.what) {
             case 2:
-                // Replays a fixed frame through the same path that handles received data.
-                this.activity.handleReceived("/S00/1/-01\n");
+                // Asks the freezer for its full status.
+                IndexActivity.send(this.activity, "/S00/1/-01\n");
                 return;
             case 3:
                 // Upload the full status, then schedule the next upload in two minutes
@@ -44,10 +44,10 @@ class IndexActivityMessageHandler extends Handler {
                         switch (AppUtil.getVendor()) {
                             case IndelGeneral:
                             case IndelItaly:
-                                this.activity.database.uploadStatus(String.valueOf(currentTimeMillis), this.activity.status, this.activity.deviceType, this.activity.uploadPrefix);
+                                this.activity.database.saveTemperData(String.valueOf(currentTimeMillis), this.activity.status, this.activity.deviceType, this.activity.uploadPrefix);
                                 break;
                             case IndelB:
-                                this.activity.bluetoothApi.uploadBluetoothData(this.activity.uploadPrefix, null, null, timestampPrefix + this.activity.uploadJson);
+                                this.activity.dataAgent.uploadBluetoothData(this.activity.uploadPrefix, null, null, timestampPrefix + this.activity.uploadJson);
                                 break;
                             default:
                                 break;

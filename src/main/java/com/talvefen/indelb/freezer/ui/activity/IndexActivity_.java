@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 
 import com.lzy.ui.AlphaIndicator;
 import com.talvefen.indelb.freezer.bean.SocketDevice;
-import com.talvefen.indelb.freezer.database.TemperDataManager_;
+import com.talvefen.indelb.freezer.database.TemperDataListManager;
 import com.talvefen.indelb.freezer.ui.widget.NoScrollViewPager;
-import com.talvefen.indelb.freezer.util.ContextHelper_;
+import com.talvefen.indelb.freezer.util.ContextHelper;
 import com.talvefen.indelb.general.R;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds intent extras, singleton helpers and views for IndexActivity; setupUi runs from here once
+ * Binds intent extras, singleton helpers and views for IndexActivity; initDevice runs from here once
  * the layout is set.
  */
 public final class IndexActivity_ extends IndexActivity
@@ -46,12 +46,12 @@ public final class IndexActivity_ extends IndexActivity
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
                 .replaceNotifier(onViewChangedNotifier_);
         // init_ runs before super.onCreate and setContentView. requestWindowFeature must come
-        // before any content, and extras must be injected before setupUi reads deviceAddress.
+        // before any content, and extras must be injected before initDevice reads deviceAddress.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires onViewChanged, which binds views and then calls initListeners,
-        // initData and setupUi in that order.
+        // initData and initDevice in that order.
         setContentView(R.layout.activity_index);
     }
 
@@ -62,11 +62,11 @@ public final class IndexActivity_ extends IndexActivity
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        contextHelper = ContextHelper_.getInstance_(this);
-        database = TemperDataManager_.getInstance_(this);
+        contextHelper = ContextHelper.getInstance(this);
+        database = TemperDataListManager.getInstance(this);
         injectExtras_();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        initPresenter();
+        afterInject();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class IndexActivity_ extends IndexActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         leftButton = (ImageButton) hasViews.internalFindViewById(R.id.left);
-        rightButton = (TextView) hasViews.internalFindViewById(R.id.right);
+        rightText = (TextView) hasViews.internalFindViewById(R.id.right);
         headerTitle = (TextView) hasViews.internalFindViewById(R.id.header_title);
         headerTitle2 = (TextView) hasViews.internalFindViewById(R.id.header_title2);
         headerTitle3 = (TextView) hasViews.internalFindViewById(R.id.header_title3);
@@ -106,22 +106,22 @@ public final class IndexActivity_ extends IndexActivity
         alphaIndicator = (AlphaIndicator) hasViews.internalFindViewById(R.id.alphaIndicator);
         tabMenu = hasViews.internalFindViewById(R.id.tab_menu);
 
-        // The buttons are optional here, but setupUi uses statusView without a check, so the
+        // The buttons are optional here, but initDevice uses statusView without a check, so the
         // layout must contain R.id.right.
         if (leftButton != null) {
-            leftButton.setOnClickListener(new IndexLeftClickListener(this));
+            leftButton.setOnClickListener(new IndexActivityBackClickListener(this));
         }
-        if (rightButton != null) {
-            rightButton.setOnClickListener(new IndexRightClickListener(this));
+        if (rightText != null) {
+            rightText.setOnClickListener(new IndexActivityConfirmClickListener(this));
         }
 
-        // setupUi reads these aliases, so they must be assigned before it is called below.
+        // initDevice reads these aliases, so they must be assigned before it is called below.
         logoView = headerTitle;
-        statusView = rightButton;
+        statusView = rightText;
 
-        initListeners();
-        initData();
-        setupUi();
+        initHeader();
+        initBaseViews();
+        initDevice();
     }
 
     private void injectExtras_() {
@@ -142,7 +142,7 @@ public final class IndexActivity_ extends IndexActivity
             }
         }
 
-        readExtras();
+        afterExtras();
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class IndexActivity_ extends IndexActivity
         }
 
         public IntentBuilder(Fragment fragment) {
-            super(fragment.x(), IndexActivity_.class);
+            super(fragment.getActivity(), IndexActivity_.class);
             this.fragment = fragment;
         }
 

@@ -7,6 +7,7 @@ import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.helper.DateAsXAxisLabelFormatter;
 import com.jjoe64.graphview.helper.StaticLabelsFormatter;
 import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
 import com.jjoe64.graphview.series.PointsGraphSeries;
 import com.talvefen.indelb.freezer.bean.SocketDevice;
 import com.talvefen.indelb.general.R;
@@ -33,7 +34,7 @@ public class JiliangtongjiActivity extends BaseActivity implements ApiListener {
     DataAgent dataAgent;
 
     /**
-     * Sends both power requests; hideLoading runs on whichever response arrives first, while the
+     * Sends both power requests; dismissLoading runs on whichever response arrives first, while the
      * other may still be pending.
      */
     void init() {
@@ -77,21 +78,21 @@ public class JiliangtongjiActivity extends BaseActivity implements ApiListener {
             // other series type.
             if (powerDataList.size() == 1) {
                 PointsGraphSeries<DataPoint> pointsGraphSeries = new PointsGraphSeries<>(dataPoints);
-                pointsGraphSeries.a(PointsGraphSeries.Shape.TRIANGLE);
-                graph.a(pointsGraphSeries);
+                pointsGraphSeries.setShape(PointsGraphSeries.Shape.TRIANGLE);
+                graph.addSeries(pointsGraphSeries);
             } else {
-                com.jjoe64.graphview.series.e series = new com.jjoe64.graphview.series.e(dataPoints);
-                graph.a(series);
+                LineGraphSeries<DataPoint> series = new LineGraphSeries<>(dataPoints);
+                graph.addSeries(series);
             }
 
             // With a single point, the x minimum below moves back 86,400,000 ms (24 × 60 × 60 ×
             // 1000), one day, for both the daily and the monthly graph.
-            graph.c().a(new DateAsXAxisLabelFormatter(this, sdf));
+            graph.getGridLabelRenderer().setLabelFormatter(new DateAsXAxisLabelFormatter(this, sdf));
 
             // 水平x軸跨度
-            graph.c().i(dataPoints.length == 1 ? 2 : dataPoints.length);
+            graph.getGridLabelRenderer().setNumHorizontalLabels(dataPoints.length == 1 ? 2 : dataPoints.length);
             // x轴最小值，只有一个点时向前留出一天
-            graph.f().d(dataPoints.length == 1 ? dataPoints[0].getX() - 24 * 60 * 60 * 1000 : dataPoints[0].getX());
+            graph.getViewport().setMinX(dataPoints.length == 1 ? dataPoints[0].getX() - 24 * 60 * 60 * 1000 : dataPoints[0].getX());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,20 +103,20 @@ public class JiliangtongjiActivity extends BaseActivity implements ApiListener {
      */
     private void setLabels(GraphView graph, String[] labels) {
         StaticLabelsFormatter staticLabelsFormatter = new StaticLabelsFormatter(graph);
-        staticLabelsFormatter.a(labels);
-        staticLabelsFormatter.b(new String[]{"", "", ""});
-        graph.c().a(staticLabelsFormatter);
+        staticLabelsFormatter.setHorizontalLabels(labels);
+        staticLabelsFormatter.setVerticalLabels(new String[]{"", "", ""});
+        graph.getGridLabelRenderer().setLabelFormatter(staticLabelsFormatter);
     }
 
     @Override
     public void OnFetchDataSuccess(int token, int code, String resultJson) {
         LogUtil.debug("========="+resultJson);
-        hideLoading();
+        dismissLoading();
         switch (token) {
             // Token 2405 is plotted as daily data and 2406 as monthly data. The quarter graph gets
             // only placeholder labels, and only when the monthly list is empty.
             case 2405:
-                dayGraph.a(getString(R.string.tongji_day));
+                dayGraph.setTitle(getString(R.string.tongji_day));
 
                 List<PowerData> powerDayDataList = JSON.parseArray(resultJson, PowerData.class);
                 if (powerDayDataList.size() > 0) {
@@ -126,8 +127,8 @@ public class JiliangtongjiActivity extends BaseActivity implements ApiListener {
                 dayGraph.setVisibility(View.VISIBLE);
                 break;
             case 2406:
-                monthGraph.a(getString(R.string.tongji_month));
-                quarterGraph.a(getString(R.string.tongji_quarter));
+                monthGraph.setTitle(getString(R.string.tongji_month));
+                quarterGraph.setTitle(getString(R.string.tongji_quarter));
 
                 List<PowerData> powerMonthDataList = JSON.parseArray(resultJson, PowerData.class);
                 if (powerMonthDataList.size() > 0) {
@@ -145,7 +146,7 @@ public class JiliangtongjiActivity extends BaseActivity implements ApiListener {
 
     @Override
     public void OnFetchDataFailed(int token, Throwable e, String errorJson) {
-        hideLoading();
+        dismissLoading();
         showToast(JsonUtil.getErrorMessage(errorJson));
     }
 }

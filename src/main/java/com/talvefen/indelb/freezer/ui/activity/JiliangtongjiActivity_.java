@@ -55,7 +55,7 @@ public final class JiliangtongjiActivity_
         contextHelper = com.talvefen.indelb.freezer.util.ContextHelper.getInstance(this);
         loadSocketDevice();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setupWindow();
+        afterInject();
     }
 
     @Override
@@ -95,13 +95,13 @@ public final class JiliangtongjiActivity_
         monthGraph = ((GraphView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.graphMonth));
         quarterGraph = ((GraphView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.graphQuarter));
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new JiliangtongjiGClickListener(this));
+            leftButton.setOnClickListener(new JiliangtongjiBackClickListener(this));
         }
         if (rightText!= null) {
-            rightText.setOnClickListener(new JiliangtongjiCClickListener(this));
+            rightText.setOnClickListener(new JiliangtongjiConfirmClickListener(this));
         }
-        setupViews();
-        setupData();
+        initHeader();
+        initBaseViews();
         init();
     }
 
@@ -112,7 +112,7 @@ public final class JiliangtongjiActivity_
                 this.socketDevice = (SocketDevice)(extras_.getSerializable(EXTRA_SOCKET_DEVICE));
             }
         }
-        initData();
+        afterExtras();
     }
 
     @Override

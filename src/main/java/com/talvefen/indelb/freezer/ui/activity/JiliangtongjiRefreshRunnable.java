@@ -1,7 +1,7 @@
 package com.talvefen.indelb.freezer.ui.activity;
 
 /**
- * Calls loadData when run. Each run reloads the data again.
+ * Runs the superclass loadData, which sends the power requests, once when run.
  */
 class JiliangtongjiRefreshRunnable implements Runnable {
     final JiliangtongjiActivity_ activity;
@@ -12,6 +12,6 @@ class JiliangtongjiRefreshRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.activity.loadData();
+        JiliangtongjiActivity_.runSuperLoadData(this.activity);
     }
 }

@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
 
   void initViews() {
     adPicUrls = new ArrayList<>();
-    if (AppUtil.isGeneralBuild()) {
+    if (AppUtil.isEnabled()) {
       homePageText.setVisibility(View.GONE);
     } else {
       homePageText.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
     passwordEdit.setTransformationMethod(new PasswordTransformationMethod());
 
     areaCodeText.setTag(SessionUtil.getSavedAreaCode(this));
-    areaCodeText.setText(AppUtil.getCountryCode(this, areaCodeText.getTag().toString()));
+    areaCodeText.setText(AppUtil.lookupCountryCode(this, areaCodeText.getTag().toString()));
 
     rememberCheck.setChecked("true".equals(SessionUtil.getAccount(this).getSavePasswd()));
 
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
     fillSavedAccount();
 
     AndroidUtil.initActivity(this);
-    if (!AppUtil.isGeneralBuild()) {
+    if (!AppUtil.isEnabled()) {
       agent.requestTopAdPics(4003, "2");
       topImage.setVisibility(View.VISIBLE);
     } else {
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
     if (loginMode == EMAIL_MODE) {
       areaCodeText.setVisibility(View.GONE);
     } else {
-      areaCodeText.setVisibility(View.GONE);
+      areaCodeText.setVisibility(View.VISIBLE);
     }
   }
 
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
       return false;
     }
 
-    if (!InputValidator.isValidPhoneNumber(getAreaCode(), username)) {
+    if (!InputValidator.isPhoneNumber(getAreaCode(), username)) {
       showToast(R.string.mobile_number_not_correct);
       return false;
     }
@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
           if (InputValidator.isPhoneNumber(getAreaCode(), po)) {
             setLoginMode(PHONE_MODE);
             areaCodeText.setTag(SessionUtil.getSavedAreaCode(this));
-            areaCodeText.setText(AppUtil.getCountryCode(this, areaCodeText.getTag().toString()));
+            areaCodeText.setText(AppUtil.lookupCountryCode(this, areaCodeText.getTag().toString()));
 
             usernameEdit.setText(po);
             usernameEdit.setSelection(TextUtils.isEmpty(po) ? 0 : po.length());
@@ -275,7 +275,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
         break;
       case 15:
         if (resultCode == RESULT_OK) {
-          LoginOrRegister3PActivity_.intentBuilder(LoginActivity.this).platformType(3).accessToken(data.getStringExtra("accessToken")).openId(data.getStringExtra("openId")).loginMode( data.getBooleanExtra("registered", false)).startForResult(16);
+          LoginOrRegister3PActivity_.intentBuilder(LoginActivity.this).setThirdPartyId(3).setAccessToken(data.getStringExtra("accessToken")).setOpenId(data.getStringExtra("openId")).setRegistered( data.getBooleanExtra("registered", false)).startForResult(16);
         } else {
           showToast(R.string.p3_login_fail);
         }
@@ -348,7 +348,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
     if (id == 4003) {
       if (!TextUtils.isEmpty(result) && result != "") {
 
-        List<AdPicListBean> adList = JSONArray.parseArray(ResponseUtil.decodeData(result.replaceAll("\\\\","")), AdPicListBean.class);
+        List<AdPicListBean> adList = JSONArray.parseArray(ResponseUtil.getResult(result.replaceAll("\\\\","")), AdPicListBean.class);
         if (adList == null || adList.size() == 0) {
           return;
         }
@@ -367,7 +367,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
   }
 
   private void loadTopAd() {
-    com.bumptech.glide.m.c(getApplicationContext()).a(adPicUrls.get(0)).j(R.drawable.apptop).d(R.drawable.apptop).i(R.drawable.apptop).a(topImage);
+    com.bumptech.glide.Glide.with(getApplicationContext()).load(adPicUrls.get(0)).placeholder(R.drawable.apptop).error(R.drawable.apptop).fallback(R.drawable.apptop).into(topImage);
   }
 
   @Override

@@ -18,7 +18,7 @@ class LoginActivityCallback implements ThirdPartyLoginCallback {
         this.activity.dismissLoading();
         // Request code 16 must match the code LoginActivity checks when the third-party screen
         // returns its result.
-        LoginOrRegister3PActivity_.intentBuilder(this.activity).mode(1).registered(registered).openId(openId).token(token).startForResult(16);
+        LoginOrRegister3PActivity_.intentBuilder(this.activity).setThirdPartyId(1).setRegistered(registered).setOpenId(openId).setAccessToken(token).startForResult(16);
     }
 
     @Override // com.talvefen.sdk.thirdparty.ThirdPartyLoginCallback
@@ -26,6 +26,6 @@ class LoginActivityCallback implements ThirdPartyLoginCallback {
         // The failure message argument is not shown. Users always see the fixed p3_login_fail
         // string.
         this.activity.dismissLoading();
-        this.activity.showMessage(R.string.p3_login_fail);
+        this.activity.showToast(R.string.p3_login_fail);
     }
 }

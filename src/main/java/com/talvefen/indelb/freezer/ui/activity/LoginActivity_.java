@@ -48,7 +48,7 @@ public final class LoginActivity_
         contextHelper = com.talvefen.indelb.freezer.util.ContextHelper.getInstance(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         injectExtras();
-        setupWindow();
+        afterInject();
     }
 
     @Override
@@ -100,46 +100,46 @@ public final class LoginActivity_
         View view_btn_new_user = ((View) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.btn_new_user));
         TextView view_usernameEdit = ((TextView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.usernameEdit));
         if (leftButton!= null) {
-            leftButton.setOnClickListener(new LoginActivityGClickListener(this));
+            leftButton.setOnClickListener(new LoginActivityBackClickListener(this));
         }
         if (rightText!= null) {
-            rightText.setOnClickListener(new LoginActivityCClickListener(this));
+            rightText.setOnClickListener(new LoginActivityConfirmClickListener(this));
         }
         if (forgetText!= null) {
-            forgetText.setOnClickListener(new LoginActivityAClickListenerOne(this));
+            forgetText.setOnClickListener(new LoginActivityClickListenerOne(this));
         }
         if (view_btn_login_phone_or_email!= null) {
-            view_btn_login_phone_or_email.setOnClickListener(new LoginActivityAClickListenerTwo(this));
+            view_btn_login_phone_or_email.setOnClickListener(new LoginActivityClickListenerTwo(this));
         }
         if (view_btn_new_user!= null) {
-            view_btn_new_user.setOnClickListener(new LoginActivityAClickListenerThree(this));
+            view_btn_new_user.setOnClickListener(new LoginActivityClickListenerThree(this));
         }
         if (areaCodeText!= null) {
-            areaCodeText.setOnClickListener(new LoginActivityAClickListenerFour(this));
+            areaCodeText.setOnClickListener(new LoginActivityClickListenerFour(this));
         }
         if (privacyText!= null) {
-            privacyText.setOnClickListener(new LoginActivityAClickListenerFive(this));
+            privacyText.setOnClickListener(new LoginActivityClickListenerFive(this));
         }
         if (agreementText!= null) {
-            agreementText.setOnClickListener(new LoginActivityAClickListenerSix(this));
+            agreementText.setOnClickListener(new LoginActivityClickListenerSix(this));
         }
         if (qqLoginText!= null) {
-            qqLoginText.setOnClickListener(new LoginActivityBClickListenerTwo(this));
+            qqLoginText.setOnClickListener(new LoginActivityLoginClickListenerTwo(this));
         }
         if (weiboLoginText!= null) {
-            weiboLoginText.setOnClickListener(new LoginActivityBClickListener(this));
+            weiboLoginText.setOnClickListener(new LoginActivityLoginClickListenerOne(this));
         }
         if (view_usernameEdit!= null) {
             view_usernameEdit.addTextChangedListener(new UsernameTextWatcher(this));
         }
-        setupViews();
-        setupData();
+        initHeader();
+        initBaseViews();
         initViews();
     }
 
     private void injectExtras() {
         this.getIntent().getExtras();
-        initData();
+        afterExtras();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class LoginOrRegister3PActivity extends BaseActivity implements ApiListen
   boolean loginMode;
 
   void initViews() {
-    setTitleRes(loginMode ? R.string.p3_login_title : R.string.p3_register_title);
+    setHeaderTitle(loginMode ? R.string.p3_login_title : R.string.p3_register_title);
     bindLayout.setVisibility(loginMode ? View.GONE : View.VISIBLE);
     userAgent.registerAPIListener(this);
   }

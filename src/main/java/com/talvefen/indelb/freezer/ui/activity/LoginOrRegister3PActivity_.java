@@ -98,7 +98,7 @@ public final class LoginOrRegister3PActivity_ extends LoginOrRegister3PActivity 
         // Each field is null if the current layout lacks its id. Click listeners are attached only
         // to views that were found.
         this.leftButton = (ImageButton) hasViews.internalFindViewById(R.id.left);
-        this.rightView = (TextView) hasViews.internalFindViewById(R.id.right);
+        this.rightText = (TextView) hasViews.internalFindViewById(R.id.right);
         this.headerTitle = (TextView) hasViews.internalFindViewById(R.id.header_title);
         this.headerTitle2 = (TextView) hasViews.internalFindViewById(R.id.header_title2);
         this.headerTitle3 = (TextView) hasViews.internalFindViewById(R.id.header_title3);
@@ -107,20 +107,20 @@ public final class LoginOrRegister3PActivity_ extends LoginOrRegister3PActivity 
         this.bindLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.userName3pLayout);
         this.actionButton = (Button) hasViews.internalFindViewById(R.id.ok3p);
         if (this.leftButton != null) {
-            this.leftButton.setOnClickListener(new LoginOrRegister3PLeftClickListener(this));
+            this.leftButton.setOnClickListener(new LoginOrRegisterBackClickListener(this));
         }
 
-        if (this.rightView != null) {
-            this.rightView.setOnClickListener(new LoginOrRegister3PRightClickListener(this));
+        if (this.rightText != null) {
+            this.rightText.setOnClickListener(new LoginOrRegisterConfirmClickListener(this));
         }
 
         if (this.actionButton != null) {
-            this.actionButton.setOnClickListener(new LoginOrRegister3POkClickListener(this));
+            this.actionButton.setOnClickListener(new LoginOrRegisterSubmitClickListener(this));
         }
 
         // These init hooks run only after every view is bound and every listener is attached.
+        this.initHeader();
         this.initBaseViews();
-        this.initContentViews();
         this.initViews();
     }
 
@@ -170,7 +170,7 @@ public final class LoginOrRegister3PActivity_ extends LoginOrRegister3PActivity 
         }
 
         public IntentBuilder(Fragment fragment) {
-            super(fragment.x(), LoginOrRegister3PActivity_.class);
+            super(fragment.getActivity(), LoginOrRegister3PActivity_.class);
             this.fragment = fragment;
         }
 

@@ -2,7 +2,7 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.content.DialogInterface;
 
-import com.talvefen.sdk.common.SdkLog;
+import com.talvefen.sdk.config.SdkLog;
 import com.talvefen.sdk.util.SessionUtil;
 
 class LogoutListener implements DialogInterface.OnClickListener {
@@ -13,7 +13,7 @@ class LogoutListener implements DialogInterface.OnClickListener {
    }
    
    public void onClick(DialogInterface dialog, int id) {
-      SdkLog.e(null);
+      SdkLog.setUserId(null);
       // The session is cleared before login starts, so the login screen finds no saved session.
       SessionUtil.clear(activity);
       LoginActivity_.newBuilder(activity).start();

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
 
-public class MainActivity extends BaseControlActivity implements SwipeRefreshLayout.b,
+public class MainActivity extends BaseControlActivity implements SwipeRefreshLayout.OnRefreshListener,
         DeviceAdapter.OnDeviceActionListener, BleCallbacks.ScanCallback {
 
     DrawerLayout drawerLayout;
@@ -116,7 +116,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
                 AboutActivity_.intentBuilder(this).start();
                 break;
             case R.id.menuLogout:
-                DialogBuilder.confirm(this, getString(R.string.user_logout), new LogoutDialogListener(this)).create().show();
+                DialogBuilder.confirm(this, getString(R.string.user_logout), new LogoutListener(this)).create().show();
                 break;
             case R.id.tv_agreement:
                 // Both entries open the same screen. The boolean extra is false for the agreement
@@ -135,29 +135,29 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
     }
 
     void setupViews() {
-        super.setupBaseViews();
+        super.initBaseViews();
         setHeaderTitle(Integer.valueOf(R.string.device_list_header));
 
         adPicUrls = new ArrayList<>();
 
         leftButton.setBackgroundResource(R.drawable.app_menu_selector);
-        rightView.setBackgroundResource(R.drawable.app_title_add_selector);
-        rightView.setVisibility(View.VISIBLE);
-        adImageView.setVisibility(AppUtil.isGeneralBuild() ? View.GONE : View.VISIBLE);
+        rightText.setBackgroundResource(R.drawable.app_title_add_selector);
+        rightText.setVisibility(View.VISIBLE);
+        adImageView.setVisibility(AppUtil.isEnabled() ? View.GONE : View.VISIBLE);
         // Ads are requested only on builds that are neither general nor test. Type 4003 is the one
         // OnFetchDataSuccess handles.
-        if (!AppUtil.isGeneralBuild() && !AppUtil.isTestBuild())
+        if (!AppUtil.isEnabled() && !AppUtil.isDisabled())
             dataAgent.requestTopAdPics(4003, "2");
-        userItemView.setVisibility(AppUtil.isGeneralBuild() ? View.GONE : View.VISIBLE);
+        userItemView.setVisibility(AppUtil.isEnabled() ? View.GONE : View.VISIBLE);
 
         //Listeners
-        swipeRefreshLayout.a(this);
-        drawerLayout.b(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
-        drawerLayout.a(getResources().getColor(R.color.transparent));
-        drawerLayout.a(new MainDrawerListener(this));
+        swipeRefreshLayout.setOnRefreshListener(this);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
+        drawerLayout.setScrimColor(getResources().getColor(R.color.transparent));
+        drawerLayout.addDrawerListener(new MainActivityDrawerListener(this));
 
         //List
-        deviceList = deviceDao.queryAll();
+        deviceList = deviceDao.getAllDevices();
         // queryAll may return null. An empty list keeps the adapter valid. loadDeviceList later
         // refills this same instance in place, so the adapter must keep this reference.
         if (deviceList == null) deviceList = new ArrayList<>();
@@ -172,14 +172,14 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
         listView.setAdapter(deviceAdapter);
 
         addDeviceLayout = (LinearLayout) footerView.findViewById(R.id.addDevice);
-        addDeviceLayout.setOnClickListener(new AddDeviceClickListener(this));
+        addDeviceLayout.setOnClickListener(new MainActivityAddDeviceClickListener(this));
         homePageView = (TextView) footerView.findViewById(R.id.tvHomePage);
-        homePageView.setVisibility(AppUtil.isGeneralBuild() ? View.GONE : View.VISIBLE);
+        homePageView.setVisibility(AppUtil.isEnabled() ? View.GONE : View.VISIBLE);
 
         emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_device, null);
 
         RequestManager.getInstance(this.getApplicationContext()).init();
-        avatarView.c(AppUtil.isGeneralBuild() ? R.drawable.appicon_general_512 : R.drawable.logo);
+        avatarView.c(AppUtil.isEnabled() ? R.drawable.appicon_general_512 : R.drawable.logo);
         avatarView.a(userAgent.getUserInfo().getAvatar(), UserManager.getInstance(this).getImageLoader());
         nicknameView.setVisibility(TextUtils.isEmpty(userAgent.getUserInfo().getUser_nickname()) ? View.GONE : View.VISIBLE);
         nicknameView.setText(userAgent.getUserInfo().getUser_nickname());
@@ -238,12 +238,12 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
      * check above does.
      */
     void loadAdPic() {
-        com.bumptech.glide.m.c(getApplicationContext())
-                .a(adPicUrls.get(0))
-                .j(R.drawable.apptop)
-                .d(R.drawable.apptop)
-                .i(R.drawable.apptop)
-                .a(adImageView);
+        com.bumptech.glide.Glide.with(getApplicationContext())
+                .load(adPicUrls.get(0))
+                .placeholder(R.drawable.apptop)
+                .error(R.drawable.apptop)
+                .fallback(R.drawable.apptop)
+                .into(adImageView);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
     List<ScanDeviceResult> scanResults = new ArrayList<>();
 
     @Override
-    public void a() {
+    public void onRefresh() {
         startScan();
     }
 
@@ -276,7 +276,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
     public void onScanStarted(boolean success) {
         LogUtil.d("onBleScanStarted:" + success);
         if (!deviceList.isEmpty() && success) {
-            swipeRefreshLayout.a(true);
+            swipeRefreshLayout.setRefreshing(true);
         }
         // Reloads saved devices and drops the found marks from the previous scan.
         reloadDeviceListAndClear();
@@ -293,13 +293,13 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
         LogUtil.d(result.c());
         deviceAdapter.addFoundDevice(deviceResult.getAddress());
         scanResults.add(deviceResult);
-        swipeRefreshLayout.a(false);
+        swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onScanFinished(List<BleDevice> scanResultList) {
         LogUtil.d("onBleScanFinished");
-        swipeRefreshLayout.a(false);
+        swipeRefreshLayout.setRefreshing(false);
         deviceAdapter.notifyDataSetChanged();
         shouldScanOnResume = true;
     }
@@ -309,7 +309,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
      * stay.
      */
     private void loadDeviceList() {
-        List<DeviceInfo> info = deviceDao.queryAll();
+        List<DeviceInfo> info = deviceDao.getAllDevices();
         if (deviceList != null && info != null) {
             deviceList.clear();
             deviceList.addAll(info);
@@ -326,7 +326,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
         deviceAdapter.notifyDataSetChanged();
     }
 
-    private void reloadAdapter() {
+    void reloadAdapter() {
         loadDeviceList();
         deviceAdapter.notifyDataSetChanged();
     }
@@ -337,18 +337,18 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onHeaderLeftClick() {
+    public void onBackClick() {
         toggleDrawer();
     }
 
     private void toggleDrawer() {
-        if (drawerLayout.k(Gravity.START)) {
-            drawerLayout.j(Gravity.LEFT);
-            drawerLayout.b(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
 
         } else {
-            drawerLayout.i(Gravity.LEFT);
-            drawerLayout.b(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.LEFT);
+            drawerLayout.openDrawer(Gravity.LEFT);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.LEFT);
         }
     }
 
@@ -405,7 +405,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
                 deviceInfo.setDeviceName(bluetoothDevice.a());
                 deviceInfo.setDeviceType("0");
 
-                deviceDao.insert(deviceInfo);
+                deviceDao.saveDevice(deviceInfo);
                 refreshDevices();
                 // Must follow refreshDevices, which clears all found marks.
                 deviceAdapter.addFoundDevice(bluetoothDevice.b());
@@ -416,7 +416,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
         } else if (requestCode == REQUEST_ENABLE_BLE) {
             // Set regardless of the result, so onResume does not repeat its checks.
             shouldScanOnResume = false;
-            swipeRefreshLayout.a(true);
+            swipeRefreshLayout.setRefreshing(true);
             if (resultCode == RESULT_OK) {
                 // Bluetooth enabled, start scanning
                 startScan();
@@ -427,9 +427,9 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
 
     private void openDeviceDetail(DeviceInfo mDeviceInfo) {
         IndexActivity_.intentFor(this)
-                .setDeviceAddress(mDeviceInfo.getDeviceAddress())
-                .setDeviceName(mDeviceInfo.getDeviceName())
-                .setDeviceType(mDeviceInfo.getDeviceType())
+                .withDeviceAddress(mDeviceInfo.getDeviceAddress())
+                .withDeviceName(mDeviceInfo.getDeviceName())
+                .withDeviceType(mDeviceInfo.getDeviceType())
                 .start();
     }
 
@@ -451,7 +451,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
     @Override
     public void onBackPressed() {
         // An open drawer is closed first instead of counting toward exit.
-        if (drawerLayout.k(Gravity.START)) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
             toggleDrawer();
         } else {
             // Exit needs two presses within 2000 ms. A press at 0 shows the toast, a press at 1500

@@ -11,6 +11,6 @@ class MainActivityAccessRunnable implements Runnable {
     * Wraps init_ in a Runnable so it can be scheduled instead of called inline.
     */
    public void run() {
-      activity.init_();
+      activity.init_(null);
    }
 }

@@ -15,7 +15,7 @@ class MainActivityDeleteDeviceDialogListener implements DialogInterface.OnClickL
     public void onClick(DialogInterface dialogInterface, int which) {
         // position is fixed when the dialog is built, so deviceList must still hold that device at
         // that index when the button is pressed.
-        this.activity.bleManager.deleteDevice(this.activity.deviceList.get(this.position).getDeviceAddress());
+        this.activity.deviceDao.deleteDevice(this.activity.deviceList.get(this.position).getDeviceAddress());
         // Reloads the list after deletion, so the removed device disappears from view.
         this.activity.refreshDevices();
     }

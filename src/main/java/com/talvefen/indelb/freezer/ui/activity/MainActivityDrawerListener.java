@@ -12,7 +12,7 @@ class MainActivityDrawerListener implements DrawerLayout.DrawerListener {
     }
 
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
     }
 
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
@@ -21,7 +21,7 @@ class MainActivityDrawerListener implements DrawerLayout.DrawerListener {
         View childAt = this.activity.drawerLayout.getChildAt(0);
         // The offset is the drawer's measured width times slideOffset. For example, a 300 px
         // drawer at 0.5 gives 150.
-        com.nineoldandroids.b.a_2.i(childAt, view.getMeasuredWidth() * slideOffset);
+        com.nineoldandroids.view.ViewHelper.setTranslationX(childAt, view.getMeasuredWidth() * slideOffset);
         // The content is invalidated after moving, so it redraws at its new position.
         childAt.invalidate();
     }
@@ -34,6 +34,6 @@ class MainActivityDrawerListener implements DrawerLayout.DrawerListener {
     }
 
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
-    public void b(View view) {
+    public void onDrawerClosed(View view) {
     }
 }

@@ -10,9 +10,9 @@ class MainActivityOtherClickListener implements View.OnClickListener {
    }
    
    /**
-    * Passes the clicked view to the activity's onOtherClick handler.
+    * Passes the clicked view to the activity's onConfirmClick handler.
     */
    public void onClick(View view) {
-      activity.onOtherClick(view);
+      activity.onConfirmClick(view);
    }
 }

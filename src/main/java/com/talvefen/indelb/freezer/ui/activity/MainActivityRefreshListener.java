@@ -10,9 +10,9 @@ class MainActivityRefreshListener implements View.OnClickListener {
    }
    
    /**
-    * Forwards the click to the activity's refresh so the logic lives there.
+    * Forwards the click to the activity's onBackClick so the logic lives there.
     */
    public void onClick(View view) {
-      activity.refresh();
+      activity.onBackClick();
    }
 }

@@ -10,9 +10,9 @@ class MainActivityViewClickListener10 implements View.OnClickListener {
    }
    
    /**
-    * Passes the clicked view to the activity's shared onViewClick handler.
+    * Passes the clicked view to the activity's shared onMenuItemClick handler.
     */
    public void onClick(View view) {
-      activity.onViewClick(view);
+      activity.onMenuItemClick(view);
    }
 }

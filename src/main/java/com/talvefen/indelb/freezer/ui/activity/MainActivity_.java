@@ -67,13 +67,13 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
         return ((T) findViewById(id));
     }
 
-    private void init_(Bundle savedInstanceState) {
+    void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         contextHelper = ContextHelper.getInstance(this);
         readIntentExtras_();
         // requestWindowFeature must come before any setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        injectExtras_();
+        afterInject();
     }
 
     @Override
@@ -111,14 +111,14 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
     @Override
     public void onViewChanged(HasViews hasViews) {
         leftButton = ((ImageButton) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.left));
-        rightButton = ((TextView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.right));
+        rightText = ((TextView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.right));
         headerTitle = ((TextView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.header_title));
         headerTitle2 = ((TextView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.header_title2));
         headerTitle3 = ((TextView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.header_title3));
         drawerLayout = ((DrawerLayout) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.drawerLayout));
         swipeRefreshLayout = ((SwipeRefreshLayout) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.swipeRefreshLayout));
         listView = ((ListView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.deviceListView));
-        addDeviceHeader = ((RelativeLayout) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.menuAddDeviceListHeader));
+        headerLayout = ((RelativeLayout) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.menuAddDeviceListHeader));
         avatarView = ((NetworkImageView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.menuUserAvatar));
         nicknameView = ((TextView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.menuUserNickname));
         adImageView = ((ImageView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.imgTop));
@@ -136,44 +136,44 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
         if (leftButton != null) {
             leftButton.setOnClickListener(new MainActivityRefreshListener(this));
         }
-        if (rightButton != null) {
-            rightButton.setOnClickListener(new MainActivityOtherClickListener(this));
+        if (rightText != null) {
+            rightText.setOnClickListener(new MainActivityAddDeviceClickListener(this));
         }
         if (view_menuUserManager != null) {
-            view_menuUserManager.setOnClickListener(new MainActivityUserManagerClickListener(this));
+            view_menuUserManager.setOnClickListener(new MainActivityViewClickListener2(this));
         }
         if (view_menuChangePwd != null) {
-            view_menuChangePwd.setOnClickListener(new MainActivityChangePwdClickListener(this));
+            view_menuChangePwd.setOnClickListener(new MainActivityViewClickListener3(this));
         }
         if (view_menuSettingMore != null) {
-            view_menuSettingMore.setOnClickListener(new MainActivitySettingMoreClickListener(this));
+            view_menuSettingMore.setOnClickListener(new MainActivityViewClickListener4(this));
         }
         if (view_menuSuggestion != null) {
-            view_menuSuggestion.setOnClickListener(new MainActivitySuggestionClickListener(this));
+            view_menuSuggestion.setOnClickListener(new MainActivityViewClickListener5(this));
         }
         if (view_menuAbout != null) {
-            view_menuAbout.setOnClickListener(new MainActivityAboutClickListener(this));
+            view_menuAbout.setOnClickListener(new MainActivityViewClickListener6(this));
         }
         if (userItemView != null) {
-            userItemView.setOnClickListener(new MainActivityStoreClickListener(this));
+            userItemView.setOnClickListener(new MainActivityViewClickListener7(this));
         }
         if (view_menuNotice != null) {
-            view_menuNotice.setOnClickListener(new MainActivityNoticeClickListener(this));
+            view_menuNotice.setOnClickListener(new MainActivityViewClickListener8(this));
         }
         if (view_menuLogout != null) {
             view_menuLogout.setOnClickListener(new MainActivityViewClickListener(this));
         }
         if (view_agreement != null) {
-            view_agreement.setOnClickListener(new MainActivityAgreementClickListener(this));
+            view_agreement.setOnClickListener(new MainActivityViewClickListener9(this));
         }
         if (view_privacy != null) {
-            view_privacy.setOnClickListener(new MainActivityPrivacyClickListener(this));
+            view_privacy.setOnClickListener(new MainActivityViewClickListener10(this));
         }
         // The init methods run after all lookups and listeners, so they see bound fields. Their
         // order here is their call order.
         initHeader();
-        initContent();
-        initMenu();
+        initBaseViews();
+        initDevice();
         setupViews();
     }
 
@@ -188,7 +188,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
                 socketDevice = ((SocketDevice) extras_.getSerializable(EXTRA_SOCKET_DEVICE));
             }
         }
-        onIntentRead();
+        afterExtras();
     }
 
     @Override
@@ -229,7 +229,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
          * to its host.
          */
         public MainActivityIntentBuilder(Fragment fragment) {
-            super(fragment.x(), MainActivity_.class);
+            super(fragment.getActivity(), MainActivity_.class);
             fragment_ = fragment;
         }
 

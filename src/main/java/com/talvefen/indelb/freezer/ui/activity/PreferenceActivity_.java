@@ -55,7 +55,7 @@ public final class PreferenceActivity_ extends PreferenceActivity implements Has
         // that rule.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         readIntentExtras_();
-        injectExtras_();
+        afterInject();
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class PreferenceActivity_ extends PreferenceActivity implements Has
     @Override
     public void onViewChanged(HasViews hasViews) {
         leftButton = ((ImageButton) hasViews.internalFindViewById(R.id.left));
-        rightButton = ((TextView) hasViews.internalFindViewById(R.id.right));
+        rightText = ((TextView) hasViews.internalFindViewById(R.id.right));
         headerTitle = ((TextView) hasViews.internalFindViewById(R.id.header_title));
         headerTitle2 = ((TextView) hasViews.internalFindViewById(R.id.header_title2));
         headerTitle3 = ((TextView) hasViews.internalFindViewById(R.id.header_title3));
@@ -100,11 +100,11 @@ public final class PreferenceActivity_ extends PreferenceActivity implements Has
         if (leftButton != null) {
             leftButton.setOnClickListener(new PreferenceRefreshListener(this));
         }
-        if (rightButton != null) {
-            rightButton.setOnClickListener(new PreferenceOtherClickListener(this));
+        if (rightText != null) {
+            rightText.setOnClickListener(new PreferenceOtherClickListener(this));
         }
         initHeader();
-        initContent();
+        initBaseViews();
         // Runs last so both switch fields are already bound.
         initSettings();
     }
@@ -112,7 +112,7 @@ public final class PreferenceActivity_ extends PreferenceActivity implements Has
     private void readIntentExtras_() {
         // No extras are declared for this screen; only onIntentRead is called.
         getIntent().getExtras();
-        onIntentRead();
+        afterExtras();
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class PreferenceActivity_ extends PreferenceActivity implements Has
         }
 
         public PreferenceActivityIntentBuilder(Fragment fragment) {
-            super(fragment.x(), PreferenceActivity_.class);
+            super(fragment.getActivity(), PreferenceActivity_.class);
             fragment_ = fragment;
         }
 

@@ -10,9 +10,9 @@ class PreferenceOtherClickListener implements View.OnClickListener {
    }
    
    /**
-    * Passes the clicked view to the preference screen's onOtherClick handler.
+    * Passes the clicked view to the preference screen's onConfirmClick handler.
     */
    public void onClick(View view) {
-      activity.onOtherClick(view);
+      activity.onConfirmClick(view);
    }
 }

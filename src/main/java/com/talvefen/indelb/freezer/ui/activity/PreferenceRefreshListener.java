@@ -10,9 +10,9 @@ class PreferenceRefreshListener implements View.OnClickListener {
    }
    
    /**
-    * Forwards the click to the preference screen's refresh.
+    * Forwards the click to the preference screen's onBackClick.
     */
    public void onClick(View view) {
-      activity.refresh();
+      activity.onBackClick();
    }
 }

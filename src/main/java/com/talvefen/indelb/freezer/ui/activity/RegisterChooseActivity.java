@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.talvefen.indelb.freezer.ui.fragment.RegisterBaseFragment;
+import com.talvefen.indelb.freezer.ui.fragment.AnnotatedFragment;
 import com.talvefen.indelb.freezer.ui.fragment.RegisterEmailFragment;
 import com.talvefen.indelb.freezer.ui.fragment.RegisterMobileFragment;
 import com.talvefen.indelb.freezer.util.AppUtil;
@@ -28,7 +28,7 @@ public class RegisterChooseActivity extends BaseActivity {
 
     FrameLayout contentFrame;
 
-    RegisterBaseFragment.CountryPickListener countryCallback;
+    AnnotatedFragment.CountryPickListener countryCallback;
     private LayoutInflater inflater;
 
     /**
@@ -112,7 +112,7 @@ public class RegisterChooseActivity extends BaseActivity {
         tabTextViews.get(0).setEnabled(true);
     }
 
-    public void setCountryCallback(RegisterBaseFragment.CountryPickListener cb) {
+    public void setCountryCallback(AnnotatedFragment.CountryPickListener cb) {
         this.countryCallback = cb;
     }
 

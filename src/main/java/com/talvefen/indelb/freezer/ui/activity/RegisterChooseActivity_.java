@@ -56,7 +56,7 @@ public final class RegisterChooseActivity_ extends RegisterChooseActivity implem
         // requestWindowFeature must run before any content is set, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         readIntentExtras_();
-        injectExtras_();
+        afterInject();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class RegisterChooseActivity_ extends RegisterChooseActivity implem
     @Override
     public void onViewChanged(HasViews hasViews) {
         leftButton = ((ImageButton) hasViews.internalFindViewById(R.id.left));
-        rightButton = ((TextView) hasViews.internalFindViewById(R.id.right));
+        rightText = ((TextView) hasViews.internalFindViewById(R.id.right));
         headerTitle = ((TextView) hasViews.internalFindViewById(R.id.header_title));
         headerTitle2 = ((TextView) hasViews.internalFindViewById(R.id.header_title2));
         headerTitle3 = ((TextView) hasViews.internalFindViewById(R.id.header_title3));
@@ -101,11 +101,11 @@ public final class RegisterChooseActivity_ extends RegisterChooseActivity implem
         if (leftButton!= null) {
             leftButton.setOnClickListener(new RegisterChooseRefreshListener(this));
         }
-        if (rightButton!= null) {
-            rightButton.setOnClickListener(new RegisterChooseOtherClickListener(this));
+        if (rightText!= null) {
+            rightText.setOnClickListener(new RegisterChooseOtherClickListener(this));
         }
         initHeader();
-        initContent();
+        initBaseViews();
         // Runs last so the tab host and content frame are already bound.
         setupTabs();
     }
@@ -113,7 +113,7 @@ public final class RegisterChooseActivity_ extends RegisterChooseActivity implem
     private void readIntentExtras_() {
         // No extras are declared for this screen; only onIntentRead is called.
         getIntent().getExtras();
-        onIntentRead();
+        afterExtras();
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class RegisterChooseActivity_ extends RegisterChooseActivity implem
         }
 
         public RegisterChooseActivityIntentBuilder(Fragment fragment) {
-            super(fragment.x(), RegisterChooseActivity_.class);
+            super(fragment.getActivity(), RegisterChooseActivity_.class);
             fragment_ = fragment;
         }
 

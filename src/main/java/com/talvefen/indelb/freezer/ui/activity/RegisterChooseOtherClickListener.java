@@ -10,9 +10,9 @@ class RegisterChooseOtherClickListener implements View.OnClickListener {
    }
    
    /**
-    * Passes the clicked view to the register-choose screen's onOtherClick handler.
+    * Passes the clicked view to the register-choose screen's onConfirmClick handler.
     */
    public void onClick(View view) {
-      activity.onOtherClick(view);
+      activity.onConfirmClick(view);
    }
 }

@@ -10,9 +10,9 @@ class RegisterChooseRefreshListener implements View.OnClickListener {
    }
    
    /**
-    * Forwards the click to the register-choose screen's refresh.
+    * Forwards the click to the register-choose screen's onBackClick.
     */
    public void onClick(View view) {
-      activity.refresh();
+      activity.onBackClick();
    }
 }

@@ -12,7 +12,6 @@ import com.talvefen.indelb.freezer.ui.adapter.WifiApAdapter;
 import com.talvefen.indelb.general.R;
 import com.talvefen.sdk.callback.WifiScanListener;
 import com.talvefen.sdk.ui.widget.AbPullToRefreshView;
-import com.talvefen.sdk.ui.widget.PullToRefreshView;
 import com.talvefen.sdk.wifi.WifiHelper;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
 
     ListView listView;
 
-    PullToRefreshView pullToRefreshView;
+    AbPullToRefreshView pullToRefreshView;
 
     View emptyView;
 
@@ -55,7 +54,7 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
         wifiHelper = WifiHelper.getInstance(getApplicationContext());
         startScan();
         // The progress dialog is hidden in onScanResult.
-        showProgress(getString(R.string.wifi_scaning));
+        showLoading(getString(R.string.wifi_scaning));
     }
 
     void startConfigDevice(int position) {
@@ -84,7 +83,7 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
         }
 
         // The result for request code 1 arrives in onActivityResult.
-        ConfigDeviceActivity_.builder(this).apSsid(scanResults.get(position).SSID).wifiSsids(wifiSSIDs).networkId(currentWifiInfo.getNetworkId()).startForResult(1);
+        ConfigDeviceActivity_.builder(this).setDeviceSsid(scanResults.get(position).SSID).setAllSsid(wifiSSIDs).setCurrentNetworkId(currentWifiInfo.getNetworkId()).startForResult(1);
     }
 
     private void updateEmptyView() {
@@ -133,7 +132,7 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
 
     @Override
     public void onScanResult(List<ScanResult> wifiList, List<ScanResult> APList) {
-        hideProgress();
+        dismissLoading();
         fetchedResults = wifiList;
         scanResults.clear();
         scanResults.addAll(APList);

@@ -14,6 +14,6 @@ class ScanWifiItemClickListener implements AdapterView.OnItemClickListener {
     * Passes only the list position; the row view and the item id are ignored.
     */
    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-      activity.onApItemClick(position);
+      activity.startConfigDevice(position);
    }
 }

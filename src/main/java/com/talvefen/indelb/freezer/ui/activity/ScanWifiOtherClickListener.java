@@ -10,9 +10,9 @@ class ScanWifiOtherClickListener implements View.OnClickListener {
    }
    
    /**
-    * Passes the clicked view to the Wi-Fi scan screen's onOtherClick handler.
+    * Passes the clicked view to the Wi-Fi scan screen's onConfirmClick handler.
     */
    public void onClick(View view) {
-      activity.onOtherClick(view);
+      activity.onConfirmClick(view);
    }
 }

@@ -10,9 +10,9 @@ class ScanWifiRefreshListener implements View.OnClickListener {
    }
    
    /**
-    * Forwards the click to the Wi-Fi scan screen's refresh.
+    * Forwards the click to the Wi-Fi scan screen's onBackClick.
     */
    public void onClick(View view) {
-      activity.refresh();
+      activity.onBackClick();
    }
 }

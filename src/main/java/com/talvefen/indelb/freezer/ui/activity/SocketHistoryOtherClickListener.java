@@ -10,9 +10,9 @@ class SocketHistoryOtherClickListener implements View.OnClickListener {
    }
    
    /**
-    * Passes the clicked view to the socket history screen's onOtherClick handler.
+    * Passes the clicked view to the socket history screen's onConfirmClick handler.
     */
    public void onClick(View view) {
-      activity.onOtherClick(view);
+      activity.onConfirmClick(view);
    }
 }

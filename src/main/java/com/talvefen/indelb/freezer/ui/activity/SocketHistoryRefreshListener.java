@@ -10,9 +10,9 @@ class SocketHistoryRefreshListener implements View.OnClickListener {
    }
    
    /**
-    * Forwards the click to the socket history screen's refresh.
+    * Forwards the click to the socket history screen's onBackClick.
     */
    public void onClick(View view) {
-      activity.refresh();
+      activity.onBackClick();
    }
 }

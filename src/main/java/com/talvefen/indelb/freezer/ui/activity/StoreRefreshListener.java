@@ -10,9 +10,9 @@ class StoreRefreshListener implements View.OnClickListener {
    }
    
    /**
-    * Forwards the click to the store screen's refresh.
+    * Forwards the click to the store screen's onBackClick.
     */
    public void onClick(View view) {
-      activity.refresh();
+      activity.onBackClick();
    }
 }

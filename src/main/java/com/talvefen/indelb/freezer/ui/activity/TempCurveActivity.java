@@ -62,7 +62,7 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
 
     List<TemperDataBean> leftData;
     List<TemperDataBean> rightData;
-    com.github.mikephil.charting.b.f valueFormatter;
+    com.github.mikephil.charting.formatter.FillFormatter valueFormatter;
     /**
      * Readings asked for per page. page starts at 1 and grows only while responses keep carrying
      * data.
@@ -102,20 +102,20 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
 
         // Paired with unRegisterAPIListener in onDestroy. Results arrive in OnFetchDataSuccess and
         // OnFetchDataFailed.
-        apiClient.registerAPIListener(this);
+        dataAgent.registerAPIListener(this);
 
         LogUtil.d("tvDate.getText().toString()+deviceId1" + dateText.getText().toString() + "id" + deviceId);
         showLoading(getString(R.string.waiting));
 
-        rightButton.setVisibility(View.VISIBLE);
-        rightButton.setText(isCelsius()?"℃" :"℉");
-        rightButton.setTextColor(getResources().getColor(R.color.red));
-        rightButton.setTextSize(17);
+        rightText.setVisibility(View.VISIBLE);
+        rightText.setText(isCelsius()?"℃" :"℉");
+        rightText.setTextColor(getResources().getColor(R.color.red));
+        rightText.setTextSize(17);
         // Picked once from the unit, and every data set built later shares it.
         valueFormatter = isCelsius()? new TempCurveMinAxisFormatter(this): new TempCurveMaxAxisFormatter(this);
         // Asks for the first page of the shown day. The loading indicator stays up until an empty
         // response ends the paging.
-        apiClient.getHistoryTemperature(deviceId, dateText.getText().toString(),page,PAGE_SIZE);
+        dataAgent.getHistoryTemperature(deviceId, dateText.getText().toString(),page,PAGE_SIZE);
 
     }
 
@@ -143,7 +143,7 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
                 rightData.addAll(tmpdata02);
             }
         }
-        hideLoading();
+        dismissLoading();
         LineData data = buildChartData(leftData);
         if (data != null) {
             leftChart.a(data);
@@ -207,11 +207,11 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        apiClient.unRegisterAPIListener(this);
+        dataAgent.unRegisterAPIListener(this);
     }
 
     @Override
-    public void onBackClicked() {
+    public void onBackClick() {
         finish();
     }
 
@@ -219,7 +219,7 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
      * left_btn and right_btn each show one chart and hide the other. Tapping the date opens the
      * day picker.
      */
-    void onViewClicked(View view) {
+    void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.left_btn:
                 leftChart.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
             ArrayList<String> labels = null;
             ArrayList<Entry> entries = new ArrayList<>();
             LineDataSet set = null;
-            ArrayList<com.github.mikephil.charting.d.b.f> datasets = new ArrayList<>();
+            ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> datasets = new ArrayList<>();
 
             // Walks backwards so that removing an index does not skip the next element. A reading
             // without Tc or Tf is dropped, since either may be plotted. The remaining readings
@@ -306,9 +306,9 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
             int maxMinute = getMinutesOfDay(data.get(data.size()-1).getTimestamp());
 
             labels = new ArrayList<String>();// X 轴上的标签
-            // Adds one label per minute, from the first reading up to but not including the last.
-            // For example, 08:00 to 09:30 gives 90 labels, "08:00" to "09:29".
-            for (int i=minMinute; i<maxMinute; i++) {
+            // Adds one label per minute, from the first reading up to and including the last.
+            // For example, 08:00 to 09:30 gives 91 labels, "08:00" to "09:30".
+            for (int i=minMinute; i<=maxMinute; i++) {
                 labels.add(formatDuration(i * 60));
             }
             for(int i=0;i<data.size();i++){
@@ -351,7 +351,7 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
         set.r(90);
     }
 
-    private void resetData(ArrayList<String> labels, LineDataSet set, ArrayList<com.github.mikephil.charting.d.b.f> datasets) {
+    private void resetData(ArrayList<String> labels, LineDataSet set, ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> datasets) {
         if (!labels.isEmpty() && labels != null)
             labels.clear();
 
@@ -474,22 +474,9 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
             case 4002:
                 try {
                     // An empty or "{}" body marks the end of paging. Only then are all collected
-                    // pages drawn and the loading indicator hidden.
+                    // pages and the local readings drawn and the loading indicator hidden.
                     if(TextUtils.isEmpty(responseStr) || "{}".equals(responseStr)){
-                        hideLoading();
-                        LineData data = buildChartData(leftData);
-                        if (data != null) {
-                            leftChart.a(data);
-                            leftChart.a(500.0f);
-                            leftChart.invalidate();
-                        }
-
-                        data = buildChartData(rightData);
-                        if (data != null) {
-                            rightChart.a(data);
-                            rightChart.a(500.0f);
-                            rightChart.invalidate();
-                        }
+                        loadLocalData();
                         return;
                     }
                     JSONObject jsonObject = JSON.parseObject(responseStr);
@@ -512,7 +499,7 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
                         rightData.addAll(tmpdata02);
                     }
                     // request the next page until an empty response arrives
-                    apiClient.getHistoryTemperature(deviceId,dateText.getText().toString(),++page,PAGE_SIZE);
+                    dataAgent.getHistoryTemperature(deviceId,dateText.getText().toString(),++page,PAGE_SIZE);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -526,7 +513,7 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
 
     @Override
     public void OnFetchDataFailed(int flag, Throwable error, String responseStr) {
-        hideLoading();
+        dismissLoading();
         try{
             // A body that is null or not JSON ends in the generic network toast.
             org.json.JSONObject reponseObj=new org.json.JSONObject(responseStr);
@@ -539,7 +526,7 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
                     case 10012:
                     case 10013:
                         showToast(reponseObj.optString("result_message"));
-                        userSession.clearSession();
+                        userManager.clearSession();
                         break;
                     default:
                         showToast(reponseObj.optString("result_message"));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.talvefen.indelb.freezer.database.TemperDataManager_;
+import com.talvefen.indelb.freezer.database.TemperDataListManager;
 import com.talvefen.indelb.freezer.util.ContextHelper;
 import com.talvefen.indelb.general.R;
 
@@ -54,12 +54,12 @@ public final class TempCurveActivity_
     private void init_(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         contextHelper = ContextHelper.getInstance(this);
-        temperDao= TemperDataManager_.getInstance_(this);
+        temperDao= TemperDataListManager.getInstance(this);
 
         injectExtras_();
         // Must be requested before any content view is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        initWindow();
+        afterInject();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class TempCurveActivity_
         // Views absent from the layout stay null, and listeners below are attached only to views
         // that were found.
         this.leftButton = ((ImageButton) hasViews.internalFindViewById(R.id.left));
-        this.rightButton = ((TextView) hasViews.internalFindViewById(R.id.right));
+        this.rightText = ((TextView) hasViews.internalFindViewById(R.id.right));
         this.headerTitle = ((TextView) hasViews.internalFindViewById(R.id.header_title));
         this.headerTitle2 = ((TextView) hasViews.internalFindViewById(R.id.header_title2));
         this.headerTitle3 = ((TextView) hasViews.internalFindViewById(R.id.header_title3));
@@ -107,8 +107,8 @@ public final class TempCurveActivity_
         if (leftButton != null) {
             leftButton.setOnClickListener(new TempCurveRefreshListener(this));
         }
-        if (rightButton != null) {
-            rightButton.setOnClickListener(new TempCurveOtherClickListener(this));
+        if (rightText != null) {
+            rightText.setOnClickListener(new TempCurveOtherClickListener(this));
         }
         if (view_left_btn!= null) {
             view_left_btn.setOnClickListener(new TempCurveViewClickListener(this));
@@ -121,7 +121,7 @@ public final class TempCurveActivity_
         }
         // Runs last, once every view field is bound.
         initHeader();
-        initStatusBar();
+        initBaseViews();
         initViews();
     }
 
@@ -142,7 +142,7 @@ public final class TempCurveActivity_
                 tempUnit = extras_.getInt(EXTRA_TEMP_UNIT);
             }
         }
-        initData();
+        afterExtras();
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class TempCurveActivity_
         }
 
         public Builder(Fragment fragment) {
-            super(fragment.x(), TempCurveActivity_.class);
+            super(fragment.getActivity(), TempCurveActivity_.class);
             this.fragment = fragment;
         }
 
@@ -185,15 +185,15 @@ public final class TempCurveActivity_
         /**
          * The keys here match those read in injectExtras_.
          */
-        public TempCurveActivity_.Builder setDeviceId(String deviceId) {
+        public TempCurveActivity_.Builder deviceKey(String deviceId) {
             return super.extra(EXTRA_DEVICE_ID, deviceId);
         }
 
-        public TempCurveActivity_.Builder setDeviceType(int deviceType) {
+        public TempCurveActivity_.Builder deviceRoomType(int deviceType) {
             return super.extra(EXTRA_DEVICE_TYPE, deviceType);
         }
 
-        public TempCurveActivity_.Builder setTempUnit(int tempUnit) {
+        public TempCurveActivity_.Builder tempUnit(int tempUnit) {
             return super.extra(EXTRA_TEMP_UNIT, tempUnit);
         }
 

@@ -39,7 +39,7 @@ class TempCurveDateConfirmListener implements View.OnClickListener {
       LogUtil.log("tvDate.getText().toString()+deviceId2"+activity.selectedDate+"id2"+activity.deviceId);
 
       // Progress is shown before the request, which uses the picked date and the reset page.
-      activity.showProgress(activity.getString(R.string.waiting));
-      activity.deviceAgent.getHistoryTemperature(activity.deviceId, activity.selectedDate, activity.page, 50);
+      activity.showLoading(activity.getString(R.string.waiting));
+      activity.dataAgent.getHistoryTemperature(activity.deviceId, activity.selectedDate, activity.page, 50);
    }
 }

@@ -10,9 +10,9 @@ class TempCurveOtherClickListener implements View.OnClickListener {
    }
    
    /**
-    * Passes the clicked view to the temperature curve screen's onOtherClick handler.
+    * Passes the clicked view to the temperature curve screen's onConfirmClick handler.
     */
    public void onClick(View view) {
-      activity.onOtherClick(view);
+      activity.onConfirmClick(view);
    }
 }

@@ -10,9 +10,9 @@ class TempCurveRefreshListener implements View.OnClickListener {
    }
    
    /**
-    * Forwards the click to the temperature curve screen's refresh.
+    * Forwards the click to the temperature curve screen's onBackClick.
     */
    public void onClick(View view) {
-      activity.refresh();
+      activity.onBackClick();
    }
 }

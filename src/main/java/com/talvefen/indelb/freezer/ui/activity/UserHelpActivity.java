@@ -8,7 +8,7 @@ public class UserHelpActivity extends BaseActivity {
      * Called from onViewChanged once the layout's header views are bound.
      */
     void initView() {
-        setHeaderTitleText(R.string.menu_item_help_text);
+        setHeaderTitle(R.string.menu_item_help_text);
     }
 
 }

@@ -48,7 +48,7 @@ public final class UserHelpActivity_
         // Requested before setContentView, as window features require.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         injectExtras_();
-        initWindow();
+        afterInject();
     }
 
     @Override
@@ -80,25 +80,25 @@ public final class UserHelpActivity_
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         this.leftButton = ((ImageButton) hasViews.internalFindViewById(R.id.left));
-        this.rightButton = ((TextView) hasViews.internalFindViewById(R.id.right));
+        this.rightText = ((TextView) hasViews.internalFindViewById(R.id.right));
         this.headerTitle = ((TextView) hasViews.internalFindViewById(R.id.header_title));
         this.headerTitle2 = ((TextView) hasViews.internalFindViewById(R.id.header_title2));
         this.headerTitle3 = ((TextView) hasViews.internalFindViewById(R.id.header_title3));
         if (leftButton != null) {
             leftButton.setOnClickListener(new UserHelpRefreshListener(this));
         }
-        if (rightButton != null) {
-            rightButton.setOnClickListener(new UserHelpOtherClickListener(this));
+        if (rightText != null) {
+            rightText.setOnClickListener(new UserHelpOtherClickListener(this));
         }
         initHeader();
-        initStatusBar();
+        initBaseViews();
         initView();
     }
 
     private void injectExtras_() {
         // No extras are read; this only leads into initData.
         getIntent().getExtras();
-        initData();
+        afterExtras();
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class UserHelpActivity_
         }
 
         public Builder(Fragment fragment) {
-            super(fragment.x(), UserHelpActivity_.class);
+            super(fragment.getActivity(), UserHelpActivity_.class);
             this.fragment = fragment;
         }
 

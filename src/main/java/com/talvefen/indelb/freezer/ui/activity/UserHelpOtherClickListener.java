@@ -10,9 +10,9 @@ class UserHelpOtherClickListener implements View.OnClickListener {
    }
    
    /**
-    * Passes the clicked view to the user help screen's onOtherClick handler.
+    * Passes the clicked view to the user help screen's onConfirmClick handler.
     */
    public void onClick(View view) {
-      activity.onOtherClick(view);
+      activity.onConfirmClick(view);
    }
 }

@@ -10,9 +10,9 @@ class UserHelpRefreshListener implements View.OnClickListener {
    }
    
    /**
-    * Forwards the click to the user help screen's refresh.
+    * Forwards the click to the user help screen's onBackClick.
     */
    public void onClick(View view) {
-      activity.refresh();
+      activity.onBackClick();
    }
 }

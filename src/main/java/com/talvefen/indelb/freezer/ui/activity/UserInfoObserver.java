@@ -3,7 +3,7 @@ package com.talvefen.indelb.freezer.ui.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.talvefen.sdk.data.user.UserManager;
+import com.talvefen.sdk.core.user.UserManager;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -21,10 +21,10 @@ class UserInfoObserver implements Observer {
       if (data instanceof Boolean) {
          Boolean bool = Boolean.valueOf(data.toString());
          if (bool) {
-            activity.avatarView.load(activity.userAgent.getUser().getAvatar(),UserManager.getInstance(activity.getApplicationContext()).getToken());
+            activity.avatarView.load(activity.userAgent.getUserInfo().getAvatar(),UserManager.getInstance(activity.getApplicationContext()).getToken());
             // The nickname view is hidden when the nickname is null or empty.
-            activity.nicknameView.setVisibility(TextUtils.isEmpty(activity.userAgent.getUser().getUser_nickname()) ? View.GONE : View.VISIBLE);
-            activity.nicknameView.setText(activity.userAgent.getUser().getUser_nickname());
+            activity.nicknameView.setVisibility(TextUtils.isEmpty(activity.userAgent.getUserInfo().getUser_nickname()) ? View.GONE : View.VISIBLE);
+            activity.nicknameView.setText(activity.userAgent.getUserInfo().getUser_nickname());
          }
          
       }

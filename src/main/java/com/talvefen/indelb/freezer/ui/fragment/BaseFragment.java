@@ -1,6 +1,6 @@
 package com.talvefen.indelb.freezer.ui.fragment;
 
-import android.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.talvefen.indelb.freezer.ui.dialog.LoadingDialog;
 import com.talvefen.indelb.freezer.util.ToastUtil;

@@ -83,9 +83,9 @@ public class DeviceControlFragment extends Fragment {
     DeviceType deviceType;
 
     void initDevice() {
-        device = new DeviceFreezer(x());
+        device = new DeviceFreezer(getActivity());
         placeholderLayout.setVisibility(View.GONE);
-        ((IndexActivity) (x())).setDataListener(new DeviceControlListener(this));
+        ((IndexActivity) (getActivity())).setDataListener(new DeviceControlListener(this));
     }
 
     void applyDeviceType(String type) {
@@ -126,7 +126,7 @@ public class DeviceControlFragment extends Fragment {
                 modeThreeTv.setText("");
             } else {
                 DisplayMetrics dm = new DisplayMetrics();
-                x().getWindowManager().getDefaultDisplay().getMetrics(dm);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int screenWidth = dm.widthPixels;
 
                 // Icons are square at one sixth of the screen width. For example, a 1080 px wide
@@ -311,9 +311,9 @@ public class DeviceControlFragment extends Fragment {
             // The command is zero-padded to three digits. For example, 3 becomes "/S01/1/003\n".
             String commandStr = String.format("/S01/1/%03d\n", command);
             broadcastIntent.putExtra("broadcast_data", commandStr);
-            x().sendBroadcast(broadcastIntent);
+            getActivity().sendBroadcast(broadcastIntent);
         } else {
-            ToastUtil.showResToast(x(), R.string.app_click_wait);
+            ToastUtil.showResToast(getActivity(), R.string.app_click_wait);
         }
     }
 

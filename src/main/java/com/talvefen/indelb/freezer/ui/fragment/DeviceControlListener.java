@@ -3,8 +3,8 @@ package com.talvefen.indelb.freezer.ui.fragment;
 import android.view.View;
 
 import com.talvefen.indelb.freezer.bean.DeviceFreezer;
-import com.talvefen.indelb.freezer.callback.DeviceEventCallback;
-import com.talvefen.sdk.util.AppUtil;
+import com.talvefen.indelb.freezer.listener.DeviceEventCallback;
+import com.talvefen.sdk.util.AndroidUtil;
 
 /**
  * Receives the device's events and passes them to the fragment it owns.
@@ -17,15 +17,15 @@ class DeviceControlListener implements DeviceEventCallback {
     }
 
     @Override
-    public void onDeviceEvent(String message, String mac, String type) {
+    public void onDeviceInfo(String message, String mac, String type) {
         // The colons are removed from the MAC before the prefix is added. For example, "AA:BB:CC"
         // becomes the prefix followed by "AABBCC".
-        owner.deviceKey = AppUtil.getDeviceIdPrefix(owner.x()) + mac.replace(":", "");
+        owner.deviceKey = AndroidUtil.getIdPrefix(owner.getActivity()) + mac.replace(":", "");
         owner.applyDeviceType(type);
     }
 
     @Override
-    public void onDeviceInfo(String infoStr) {
+    public void onStatus(String infoStr) {
         // parse may give null. refreshUi still runs, and its catch handles the null device.
         owner.device = DeviceFreezer.parse(infoStr);
         if (owner.device != null) {
@@ -37,9 +37,7 @@ class DeviceControlListener implements DeviceEventCallback {
     }
 
     @Override
-    public void onDeviceStatus(String switchStatus, int voltageStatus) {
-        // The switch status string is used as the device type, so a new value can rebuild the
-        // layout.
-        owner.applyDeviceType(switchStatus);
+    public void onDeviceType(String deviceType, int boxPosition) {
+        owner.applyDeviceType(deviceType);
     }
 }

@@ -1,7 +1,7 @@
 package com.talvefen.indelb.freezer.ui.fragment;
 
 import com.talvefen.indelb.freezer.bean.DeviceFreezer;
-import com.talvefen.indelb.freezer.callback.DeviceEventCallback;
+import com.talvefen.indelb.freezer.listener.DeviceEventCallback;
 import com.talvefen.indelb.freezer.util.DeviceType;
 
 /**
@@ -15,7 +15,7 @@ class DeviceEventListener implements DeviceEventCallback {
     }
 
     @Override
-    public void onDataReceived(String res) {
+    public void onStatus(String res) {
         // A report that parses to null is ignored, and the last state stays on screen.
         DeviceFreezer freezer = DeviceFreezer.parse(res);
         if (freezer != null) {
@@ -29,7 +29,7 @@ class DeviceEventListener implements DeviceEventCallback {
     }
 
     @Override
-    public void onDeviceConnected(String deviceType, int mode) {
+    public void onDeviceType(String deviceType, int mode) {
         // deviceType is set before updateMode, which reads it.
         fragment.deviceType = (DeviceType.getType(deviceType));
         fragment.updateMode(deviceType, mode);

@@ -8,15 +8,15 @@ import android.os.RemoteException;
 import com.talvefen.indelb.freezer.bean.SocketDevice;
 import com.talvefen.indelb.freezer.device.DeviceManager;
 import com.talvefen.sdk.hardware.HardwareCmd;
-import com.talvefen.sdk.service.IPushCallback;
-import com.talvefen.sdk.service.IPushService;
+import com.talvefen.sdk.service.IServiceCallback;
+import com.talvefen.sdk.service.ISdkService;
 import com.talvefen.sdk.service.PushService;
 import com.talvefen.sdk.volley.ApiListener;
 
 public class DeviceFragment extends BaseFragment implements DeviceManager.DeviceListener,
         ApiListener {
 
-    IPushService pushService;
+    ISdkService pushService;
 
     SocketDevice device;
 
@@ -24,7 +24,7 @@ public class DeviceFragment extends BaseFragment implements DeviceManager.Device
 
     public void handleCommand(HardwareCmd cmd) {}
 
-    IPushCallback pushListener = new StatusCallback(this);
+    IServiceCallback pushListener = new StatusCallback(this);
 
     ServiceConnection serviceConnection = new SdkServiceConnection(this);
 

@@ -8,9 +8,9 @@ import com.talvefen.indelb.freezer.util.ButtonCountdown;
   class EmptyCallback
   implements ButtonCountdown.CountdownListener
 {
-  final RequestHost owner;
+  final AnnotatedFragment owner;
   
-  EmptyCallback(RequestHost owner) {
+  EmptyCallback(AnnotatedFragment owner) {
     this.owner = owner;
   }
   

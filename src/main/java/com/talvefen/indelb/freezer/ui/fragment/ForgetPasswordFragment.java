@@ -32,7 +32,7 @@ public class ForgetPasswordFragment extends BaseFragment implements ApiListener 
     // server.
     if (TextUtils.isEmpty(email)) {
       showToastById(R.string.email_not_null);
-    } else if (!InputValidator.isValidEmail(email)) {
+    } else if (!InputValidator.isEmail(email)) {
       showToastById(R.string.email_format_does_not);
     } else {
       userAgent.resetPwdByEmail(email);
@@ -58,7 +58,7 @@ public class ForgetPasswordFragment extends BaseFragment implements ApiListener 
   public void OnFetchDataFailed(int id, Throwable err, String json) {
     if (id == 2111) {
       hideLoading();
-      showToast(ErrorParser.parse(json));
+      showToast(ErrorParser.getMessage(json));
     }
   }
 

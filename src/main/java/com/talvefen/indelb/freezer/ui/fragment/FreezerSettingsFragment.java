@@ -94,8 +94,8 @@ public class FreezerSettingsFragment extends Fragment {
      * replaces freezer on each status report and sets deviceType on connect.
      */
     void initDevice() {
-        freezer = new DeviceFreezer(x());
-        activity = (IndexActivity) x();
+        freezer = new DeviceFreezer(getActivity());
+        activity = (IndexActivity) getActivity();
         activity.setStatusListener(new DeviceEventListener(this));
     }
 
@@ -241,13 +241,13 @@ public class FreezerSettingsFragment extends Fragment {
                 // refuses to send.
                 if (unitSeekBar.getProgress() < 50) {
                     unitSeekBar.setProgress(0);
-                    unitCelsiusLabel.setTextColor(B().getColor(R.color.red));
-                    unitFahrenheitLabel.setTextColor(B().getColor(R.color.dark_gray));
+                    unitCelsiusLabel.setTextColor(getResources().getColor(R.color.red));
+                    unitFahrenheitLabel.setTextColor(getResources().getColor(R.color.dark_gray));
                     sendCommand("/S07/1/001\n");
                 } else {
                     unitSeekBar.setProgress(100);
-                    unitCelsiusLabel.setTextColor(B().getColor(R.color.dark_gray));
-                    unitFahrenheitLabel.setTextColor(B().getColor(R.color.red));
+                    unitCelsiusLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                    unitFahrenheitLabel.setTextColor(getResources().getColor(R.color.red));
                     sendCommand("/S07/1/002\n");
                 }
                 break;
@@ -262,24 +262,24 @@ public class FreezerSettingsFragment extends Fragment {
                 if (progress < 25) {
                     if (freezer.deviceStatus == 0) {
                         gearSeekBar.setProgress(0);
-                        gearLowLabel.setTextColor(B().getColor(R.color.red));
-                        gearMidLabel.setTextColor(B().getColor(R.color.dark_gray));
-                        gearHighLabel.setTextColor(B().getColor(R.color.dark_gray));
-                        ToastUtil.showText(x(), b(R.string.please_turn_on_device));
+                        gearLowLabel.setTextColor(getResources().getColor(R.color.red));
+                        gearMidLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                        gearHighLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                        ToastUtil.showText(getActivity(), getString(R.string.please_turn_on_device));
                     } else {
                         showAlertDialog(R.string.text_ts, new GearLowClickListener(this), new GearRestoreClickListener(this));
                     }
                 } else if (progress < 75) {
                     gearSeekBar.setProgress(50);
-                    gearLowLabel.setTextColor(B().getColor(R.color.dark_gray));
-                    gearMidLabel.setTextColor(B().getColor(R.color.red));
-                    gearHighLabel.setTextColor(B().getColor(R.color.dark_gray));
+                    gearLowLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                    gearMidLabel.setTextColor(getResources().getColor(R.color.red));
+                    gearHighLabel.setTextColor(getResources().getColor(R.color.dark_gray));
                     sendCommand("/S04/1/002\n");
                 } else {
                     gearSeekBar.setProgress(100);
-                    gearLowLabel.setTextColor(B().getColor(R.color.dark_gray));
-                    gearMidLabel.setTextColor(B().getColor(R.color.dark_gray));
-                    gearHighLabel.setTextColor(B().getColor(R.color.red));
+                    gearLowLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                    gearMidLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                    gearHighLabel.setTextColor(getResources().getColor(R.color.red));
                     sendCommand("/S04/1/003\n");
                 }
                 break;
@@ -287,8 +287,8 @@ public class FreezerSettingsFragment extends Fragment {
             case R.id.mode_selector: {
                 if (modeSeekBar.getProgress() < 50) {
                     modeSeekBar.setProgress(0);
-                    lowLabel.setTextColor(B().getColor(R.color.red));
-                    highLabel.setTextColor(B().getColor(R.color.dark_gray));
+                    lowLabel.setTextColor(getResources().getColor(R.color.red));
+                    highLabel.setTextColor(getResources().getColor(R.color.dark_gray));
                     // T20 uses S08 for this switch and other types use S06. Either way, 001 is the
                     // left end and 002 the right.
                     if (deviceType == DeviceType.T20) {
@@ -298,8 +298,8 @@ public class FreezerSettingsFragment extends Fragment {
                     }
                 } else {
                     modeSeekBar.setProgress(100);
-                    lowLabel.setTextColor(B().getColor(R.color.dark_gray));
-                    highLabel.setTextColor(B().getColor(R.color.red));
+                    lowLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                    highLabel.setTextColor(getResources().getColor(R.color.red));
                     if (deviceType == DeviceType.T20) {
                         sendCommand("/S08/1/002\n");
                     } else {
@@ -379,7 +379,7 @@ public class FreezerSettingsFragment extends Fragment {
                 sideOff = status != 3;
             }
             if (sideOff) {
-                ToastUtil.showResToast(x(), R.string.please_turn_on_device);
+                ToastUtil.showResToast(getActivity(), R.string.please_turn_on_device);
                 temp = Integer.parseInt(leftSide ? freezer.tempLeftSet : freezer.tempRightSet);
                 tempSeekBar.setProgress(tempMin + temp);
                 return temp;
@@ -395,7 +395,7 @@ public class FreezerSettingsFragment extends Fragment {
                 // string is still parsed.
                 if (isOutOfRange(newTemp, Integer.parseInt(freezer.tempRightSet))) {
                     temp = Integer.parseInt(freezer.tempLeftSet);
-                    ToastUtil.showResToast(x(), R.string.left_temp_can_not_higher_than_right);
+                    ToastUtil.showResToast(getActivity(), R.string.left_temp_can_not_higher_than_right);
                     tempSeekBar.setProgress(tempMin + temp);
                     return temp;
                 } else {
@@ -404,7 +404,7 @@ public class FreezerSettingsFragment extends Fragment {
             } else {//right
                 if (isOutOfRange(Integer.parseInt(freezer.tempLeftSet), newTemp)) {
                     temp = Integer.parseInt(freezer.tempRightSet);
-                    ToastUtil.showResToast(x(), R.string.right_temp_can_not_lower_than_left);
+                    ToastUtil.showResToast(getActivity(), R.string.right_temp_can_not_lower_than_left);
                     tempSeekBar.setProgress(tempMin + temp);
                     return temp;
                 } else {
@@ -422,8 +422,8 @@ public class FreezerSettingsFragment extends Fragment {
      * showing.
      */
     public AlertDialog showAlertDialog(int msg, final View.OnClickListener okListener, final View.OnClickListener noListner) {
-        final View view = LayoutInflater.from(v()).inflate(R.layout.alert_dialog, null);
-        final AlertDialog builder = new AlertDialog.Builder(v()).create();
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.alert_dialog, null);
+        final AlertDialog builder = new AlertDialog.Builder(getContext()).create();
         builder.setCancelable(false);
         builder.show();
         builder.getWindow().setContentView(view);
@@ -495,13 +495,13 @@ public class FreezerSettingsFragment extends Fragment {
 
             if (freezer.compressor_speed == 1) {
                 modeSeekBar.setProgress(0);
-                lowLabel.setTextColor(B().getColor(R.color.red));
-                highLabel.setTextColor(B().getColor(R.color.dark_gray));
+                lowLabel.setTextColor(getResources().getColor(R.color.red));
+                highLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 
             } else {
                 modeSeekBar.setProgress(100);
-                lowLabel.setTextColor(B().getColor(R.color.dark_gray));
-                highLabel.setTextColor(B().getColor(R.color.red));
+                lowLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                highLabel.setTextColor(getResources().getColor(R.color.red));
             }
 
 
@@ -523,36 +523,36 @@ public class FreezerSettingsFragment extends Fragment {
                 minTempLabel.setText(String.format(Locale.getDefault(), "%d℃", -tempMin));
                 maxTempLabel.setText(String.format(Locale.getDefault(), "%d℃", tempMax - tempMin));
                 unitSeekBar.setProgress(0);
-                unitCelsiusLabel.setTextColor(B().getColor(R.color.red));
-                unitFahrenheitLabel.setTextColor(B().getColor(R.color.dark_gray));
+                unitCelsiusLabel.setTextColor(getResources().getColor(R.color.red));
+                unitFahrenheitLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 
             } else {
                 minTempLabel.setText(String.format(Locale.getDefault(), "%s℉", new BigDecimal(-tempMin * 1.8 + 32).setScale(0, BigDecimal.ROUND_HALF_UP).toString()));
                 maxTempLabel.setText(String.format(Locale.getDefault(), "%s℉", new BigDecimal((tempMax - tempMin) * 1.8 + 32).setScale(0, BigDecimal.ROUND_HALF_UP).toString()));
                 unitSeekBar.setProgress(100);
-                unitCelsiusLabel.setTextColor(B().getColor(R.color.dark_gray));
-                unitFahrenheitLabel.setTextColor(B().getColor(R.color.red));
+                unitCelsiusLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                unitFahrenheitLabel.setTextColor(getResources().getColor(R.color.red));
             }
 
             // Kept so that cancelling the low-gear dialog can restore the last reported gear.
             batteryGear = freezer.battery_gear;
             if (freezer.battery_gear == 1) {
                 gearSeekBar.setProgress(0);
-                gearLowLabel.setTextColor(B().getColor(R.color.red));
-                gearMidLabel.setTextColor(B().getColor(R.color.dark_gray));
-                gearHighLabel.setTextColor(B().getColor(R.color.dark_gray));
+                gearLowLabel.setTextColor(getResources().getColor(R.color.red));
+                gearMidLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                gearHighLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 
             } else if (freezer.battery_gear == 2) {
                 gearSeekBar.setProgress(50);
-                gearLowLabel.setTextColor(B().getColor(R.color.dark_gray));
-                gearMidLabel.setTextColor(B().getColor(R.color.red));
-                gearHighLabel.setTextColor(B().getColor(R.color.dark_gray));
+                gearLowLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                gearMidLabel.setTextColor(getResources().getColor(R.color.red));
+                gearHighLabel.setTextColor(getResources().getColor(R.color.dark_gray));
 
             } else {
                 gearSeekBar.setProgress(100);
-                gearLowLabel.setTextColor(B().getColor(R.color.dark_gray));
-                gearMidLabel.setTextColor(B().getColor(R.color.dark_gray));
-                gearHighLabel.setTextColor(B().getColor(R.color.red));
+                gearLowLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                gearMidLabel.setTextColor(getResources().getColor(R.color.dark_gray));
+                gearHighLabel.setTextColor(getResources().getColor(R.color.red));
             }
 
         } catch (NumberFormatException e) {
@@ -572,13 +572,13 @@ public class FreezerSettingsFragment extends Fragment {
                 Intent i = new Intent();
                 i.setAction("broadcast_action");
                 i.putExtra("broadcast_data", command);
-                x().sendBroadcast(i);
+                getActivity().sendBroadcast(i);
             } else {
-                ToastUtil.showResToast(x(), R.string.app_click_wait);
+                ToastUtil.showResToast(getActivity(), R.string.app_click_wait);
             }
 
         } else {
-            ToastUtil.showText(x(), b(R.string.please_turn_on_device));
+            ToastUtil.showText(getActivity(), getString(R.string.please_turn_on_device));
         }
     }
 

@@ -18,9 +18,9 @@ class GearLowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.gearSeekBar.setProgress(0);
-        fragment.gearLowLabel.setTextColor(fragment.B().getColor(R.color.red));
-        fragment.gearMidLabel.setTextColor(fragment.B().getColor(R.color.dark_gray));
-        fragment.gearHighLabel.setTextColor(fragment.B().getColor(R.color.dark_gray));
+        fragment.gearLowLabel.setTextColor(fragment.getResources().getColor(R.color.red));
+        fragment.gearMidLabel.setTextColor(fragment.getResources().getColor(R.color.dark_gray));
+        fragment.gearHighLabel.setTextColor(fragment.getResources().getColor(R.color.dark_gray));
         fragment.sendCommand("/S04/1/001\n");
     }
 }

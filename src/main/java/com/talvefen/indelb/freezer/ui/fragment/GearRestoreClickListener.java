@@ -19,19 +19,19 @@ class GearRestoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (fragment.batteryGear == 1) {
             fragment.gearSeekBar.setProgress(0);
-            fragment.gearLowLabel.setTextColor(fragment.B().getColor(R.color.red));
-            fragment.gearMidLabel.setTextColor(fragment.B().getColor(R.color.dark_gray));
-            fragment.gearHighLabel.setTextColor(fragment.B().getColor(R.color.dark_gray));
+            fragment.gearLowLabel.setTextColor(fragment.getResources().getColor(R.color.red));
+            fragment.gearMidLabel.setTextColor(fragment.getResources().getColor(R.color.dark_gray));
+            fragment.gearHighLabel.setTextColor(fragment.getResources().getColor(R.color.dark_gray));
         } else if (fragment.batteryGear == 2) {
             fragment.gearSeekBar.setProgress(50);
-            fragment.gearLowLabel.setTextColor(fragment.B().getColor(R.color.dark_gray));
-            fragment.gearMidLabel.setTextColor(fragment.B().getColor(R.color.red));
-            fragment.gearHighLabel.setTextColor(fragment.B().getColor(R.color.dark_gray));
+            fragment.gearLowLabel.setTextColor(fragment.getResources().getColor(R.color.dark_gray));
+            fragment.gearMidLabel.setTextColor(fragment.getResources().getColor(R.color.red));
+            fragment.gearHighLabel.setTextColor(fragment.getResources().getColor(R.color.dark_gray));
         } else {
             fragment.gearSeekBar.setProgress(100);
-            fragment.gearLowLabel.setTextColor(fragment.B().getColor(R.color.dark_gray));
-            fragment.gearMidLabel.setTextColor(fragment.B().getColor(R.color.dark_gray));
-            fragment.gearHighLabel.setTextColor(fragment.B().getColor(R.color.red));
+            fragment.gearLowLabel.setTextColor(fragment.getResources().getColor(R.color.dark_gray));
+            fragment.gearMidLabel.setTextColor(fragment.getResources().getColor(R.color.dark_gray));
+            fragment.gearHighLabel.setTextColor(fragment.getResources().getColor(R.color.red));
         }
     }
 }

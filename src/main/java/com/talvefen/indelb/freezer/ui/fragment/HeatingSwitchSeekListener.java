@@ -13,13 +13,13 @@ class HeatingSwitchSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar_, int progress_, boolean fromUser_) {
         // Passes every change, including changes made in code. Use fromUser_ to tell the two
         // apart.
-        owner.onHeatingSwitchProgress(seekBar_, progress_, fromUser_);
+        owner.updateSideSelection(seekBar_, progress_, fromUser_);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar_) {
         // The release is reported on its own, apart from the progress updates.
-        owner.onSeekStopped(seekBar_);
+        owner.onSeekBarStop(seekBar_);
     }
 
     @Override

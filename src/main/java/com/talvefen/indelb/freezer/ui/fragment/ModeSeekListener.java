@@ -14,7 +14,7 @@ class ModeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar_) {
-        owner.onSeekStopped(seekBar_);
+        owner.onSeekBarStop(seekBar_);
     }
 
     @Override

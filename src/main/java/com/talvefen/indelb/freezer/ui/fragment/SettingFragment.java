@@ -68,34 +68,34 @@ public final class SettingFragment extends FreezerSettingsFragment
         // onViewChanged fills them in again when a new view is created.
         super.onDestroyView();
         rootView = null;
-        tabs = null;
-        leftBtn = null;
+        modeContainer = null;
+        autoRadio = null;
         tempSeekBar = null;
-        modeSelector = null;
-        unitTypeSelector = null;
-        gearSelector = null;
-        modeMinTv = null;
-        modeMaxTv = null;
-        unitMinTv = null;
-        unitMaxTv = null;
-        gearLowTv = null;
-        gearMidTv = null;
-        gearHighTv = null;
-        currentTemp = null;
-        tempMinTv = null;
-        tempMaxTv = null;
-        reduceBtn = null;
-        addBtn = null;
-        modeLayout = null;
-        modeTv = null;
-        heatingSwitchSb = null;
-        heatingSwitchCoolingTv = null;
-        heatingSwitchHeatTv = null;
-        tempUnitLayout = null;
-        heatingSwitchLayout = null;
-        tempLayout = null;
-        heatingTempLayout = null;
-        heatingCurrentTemp = null;
+        modeSeekBar = null;
+        unitSeekBar = null;
+        gearSeekBar = null;
+        lowLabel = null;
+        highLabel = null;
+        unitCelsiusLabel = null;
+        unitFahrenheitLabel = null;
+        gearLowLabel = null;
+        gearMidLabel = null;
+        gearHighLabel = null;
+        tempValueLabel = null;
+        minTempLabel = null;
+        maxTempLabel = null;
+        spareLabelA = null;
+        spareLabelB = null;
+        heatingLayout = null;
+        titleText = null;
+        heatingSwitchBar = null;
+        leftLabel = null;
+        rightLabel = null;
+        normalPanel = null;
+        compactPanel = null;
+        celsiusPanel = null;
+        fahrenheitPanel = null;
+        heatingValueLabel = null;
         heatingTempSeekBar = null;
 
     }
@@ -140,50 +140,50 @@ public final class SettingFragment extends FreezerSettingsFragment
     public void onViewChanged(HasViews hasViews) {
         // Any lookup gives null if the layout lacks that id. That is why each listener below is
         // attached only when its view exists.
-        tabs = hasViews.internalFindViewById(R.id.tabs);
-        leftBtn = (RadioButton) hasViews.internalFindViewById(R.id.left_btn);
+        modeContainer = hasViews.internalFindViewById(R.id.tabs);
+        autoRadio = (RadioButton) hasViews.internalFindViewById(R.id.left_btn);
         tempSeekBar = (SeekBar) hasViews.internalFindViewById(R.id.temp_seekBar);
-        modeSelector = (SeekBar) hasViews.internalFindViewById(R.id.mode_selector);
-        unitTypeSelector = (SeekBar) hasViews.internalFindViewById(R.id.unit_type_selector);
-        gearSelector = (SeekBar) hasViews.internalFindViewById(R.id.gear_selector);
-        modeMinTv = (TextView) hasViews.internalFindViewById(R.id.mode_min_tv);
-        modeMaxTv = (TextView) hasViews.internalFindViewById(R.id.mode_max_tv);
-        unitMinTv = (TextView) hasViews.internalFindViewById(R.id.unit_min_tv);
-        unitMaxTv = (TextView) hasViews.internalFindViewById(R.id.unit_max_tv);
-        gearLowTv = (TextView) hasViews.internalFindViewById(R.id.gear_low_tv);
-        gearMidTv = (TextView) hasViews.internalFindViewById(R.id.gear_mid_tv);
-        gearHighTv = (TextView) hasViews.internalFindViewById(R.id.gear_high_tv);
-        currentTemp = (TextView) hasViews.internalFindViewById(R.id.current_temp);
-        tempMinTv = (TextView) hasViews.internalFindViewById(R.id.temp_min_tv);
-        tempMaxTv = (TextView) hasViews.internalFindViewById(R.id.temp_max_tv);
-        reduceBtn = (TextView) hasViews.internalFindViewById(R.id.reduce_btn);
-        addBtn = (TextView) hasViews.internalFindViewById(R.id.add_btn);
-        modeLayout = (LinearLayout) hasViews.internalFindViewById(R.id.mode_layout);
-        modeTv = (TextView) hasViews.internalFindViewById(R.id.mode_tv);
-        heatingSwitchSb = (SeekBar) hasViews.internalFindViewById(R.id.heating_switch_sb);
-        heatingSwitchCoolingTv = (TextView) hasViews.internalFindViewById(R.id.heating_switch_cooling_tv);
-        heatingSwitchHeatTv = (TextView) hasViews.internalFindViewById(R.id.heating_switch_heat_tv);
-        tempUnitLayout = hasViews.internalFindViewById(R.id.temp_unit_ll);
-        heatingSwitchLayout = hasViews.internalFindViewById(R.id.heating_switch_ll);
-        tempLayout = hasViews.internalFindViewById(R.id.temp_ll);
-        heatingTempLayout = hasViews.internalFindViewById(R.id.heating_temp_ll);
-        heatingCurrentTemp = (TextView) hasViews.internalFindViewById(R.id.heating_current_temp);
+        modeSeekBar = (SeekBar) hasViews.internalFindViewById(R.id.mode_selector);
+        unitSeekBar = (SeekBar) hasViews.internalFindViewById(R.id.unit_type_selector);
+        gearSeekBar = (SeekBar) hasViews.internalFindViewById(R.id.gear_selector);
+        lowLabel = (TextView) hasViews.internalFindViewById(R.id.mode_min_tv);
+        highLabel = (TextView) hasViews.internalFindViewById(R.id.mode_max_tv);
+        unitCelsiusLabel = (TextView) hasViews.internalFindViewById(R.id.unit_min_tv);
+        unitFahrenheitLabel = (TextView) hasViews.internalFindViewById(R.id.unit_max_tv);
+        gearLowLabel = (TextView) hasViews.internalFindViewById(R.id.gear_low_tv);
+        gearMidLabel = (TextView) hasViews.internalFindViewById(R.id.gear_mid_tv);
+        gearHighLabel = (TextView) hasViews.internalFindViewById(R.id.gear_high_tv);
+        tempValueLabel = (TextView) hasViews.internalFindViewById(R.id.current_temp);
+        minTempLabel = (TextView) hasViews.internalFindViewById(R.id.temp_min_tv);
+        maxTempLabel = (TextView) hasViews.internalFindViewById(R.id.temp_max_tv);
+        spareLabelA = (TextView) hasViews.internalFindViewById(R.id.reduce_btn);
+        spareLabelB = (TextView) hasViews.internalFindViewById(R.id.add_btn);
+        heatingLayout = (LinearLayout) hasViews.internalFindViewById(R.id.mode_layout);
+        titleText = (TextView) hasViews.internalFindViewById(R.id.mode_tv);
+        heatingSwitchBar = (SeekBar) hasViews.internalFindViewById(R.id.heating_switch_sb);
+        leftLabel = (TextView) hasViews.internalFindViewById(R.id.heating_switch_cooling_tv);
+        rightLabel = (TextView) hasViews.internalFindViewById(R.id.heating_switch_heat_tv);
+        normalPanel = hasViews.internalFindViewById(R.id.temp_unit_ll);
+        compactPanel = hasViews.internalFindViewById(R.id.heating_switch_ll);
+        celsiusPanel = hasViews.internalFindViewById(R.id.temp_ll);
+        fahrenheitPanel = hasViews.internalFindViewById(R.id.heating_temp_ll);
+        heatingValueLabel = (TextView) hasViews.internalFindViewById(R.id.heating_current_temp);
         heatingTempSeekBar = (SeekBar) hasViews.internalFindViewById(R.id.heating_temp_seekBar);
         // These three buttons are needed only to attach listeners, so they are not kept in fields.
         View view_right_btn = hasViews.internalFindViewById(R.id.right_btn);
         View view_heating_add_btn = hasViews.internalFindViewById(R.id.heating_add_btn);
         View view_heating_reduce_btn = hasViews.internalFindViewById(R.id.heating_reduce_btn);
-        if (leftBtn != null) {
-            leftBtn.setOnClickListener(new LeftButtonClickListener(this));
+        if (autoRadio != null) {
+            autoRadio.setOnClickListener(new LeftButtonClickListener(this));
         }
         if (view_right_btn != null) {
             view_right_btn.setOnClickListener(new RightButtonClickListener(this));
         }
-        if (reduceBtn != null) {
-            reduceBtn.setOnClickListener(new ReduceButtonClickListener(this));
+        if (spareLabelA != null) {
+            spareLabelA.setOnClickListener(new ReduceButtonClickListener(this));
         }
-        if (addBtn != null) {
-            addBtn.setOnClickListener(new AddButtonClickListener(this));
+        if (spareLabelB != null) {
+            spareLabelB.setOnClickListener(new AddButtonClickListener(this));
         }
         if (view_heating_add_btn != null) {
             view_heating_add_btn.setOnClickListener(new HeatingAddClickListener(this));
@@ -197,20 +197,20 @@ public final class SettingFragment extends FreezerSettingsFragment
         if (tempSeekBar != null) {
             tempSeekBar.setOnSeekBarChangeListener(new TempSeekListener(this));
         }
-        if (heatingSwitchSb != null) {
-            heatingSwitchSb.setOnSeekBarChangeListener(new HeatingSwitchSeekListener(this));
+        if (heatingSwitchBar != null) {
+            heatingSwitchBar.setOnSeekBarChangeListener(new HeatingSwitchSeekListener(this));
         }
-        if (modeSelector != null) {
-            modeSelector.setOnSeekBarChangeListener(new ModeSeekListener(this));
+        if (modeSeekBar != null) {
+            modeSeekBar.setOnSeekBarChangeListener(new ModeSeekListener(this));
         }
-        if (unitTypeSelector != null) {
-            unitTypeSelector.setOnSeekBarChangeListener(new UnitSeekListener(this));
+        if (unitSeekBar != null) {
+            unitSeekBar.setOnSeekBarChangeListener(new UnitSeekListener(this));
         }
-        if (gearSelector != null) {
-            gearSelector.setOnSeekBarChangeListener(new GearSeekListener(this));
+        if (gearSeekBar != null) {
+            gearSeekBar.setOnSeekBarChangeListener(new GearSeekListener(this));
         }
-        // Runs last, after every field and listener is bound, so initViews can use them.
-        initViews();
+        // Runs last, after every field and listener is bound, so initDevice can use them.
+        initDevice();
     }
 
 }

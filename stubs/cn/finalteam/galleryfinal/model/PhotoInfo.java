@@ -1,0 +1,15 @@
+package cn.finalteam.galleryfinal.model;
+
+/** Stand-in for GalleryFinal's picked picture: the path of the picture file. */
+public class PhotoInfo {
+
+  private final String photoPath;
+
+  public PhotoInfo(String photoPath) {
+    this.photoPath = photoPath;
+  }
+
+  public String getPhotoPath() {
+    return photoPath;
+  }
+}

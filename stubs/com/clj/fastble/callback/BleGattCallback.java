@@ -1,0 +1,21 @@
+package com.clj.fastble.callback;
+
+import android.bluetooth.BluetoothGatt;
+
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+
+/**
+ * Replacement for FastBle (not served by any registry): connection events, on the main thread.
+ * a() comes when connecting starts.
+ */
+public abstract class BleGattCallback {
+
+    public abstract void a();
+
+    public abstract void onConnectFail(BleDevice bleDevice, BleException exception);
+
+    public abstract void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status);
+
+    public abstract void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status);
+}

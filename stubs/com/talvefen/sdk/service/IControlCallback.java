@@ -1,0 +1,21 @@
+package com.talvefen.sdk.service;
+
+import android.os.Binder;
+import android.os.RemoteException;
+
+/**
+ * SDK stand-in (AIDL style): receives the control service's device messages.
+ */
+public interface IControlCallback {
+
+    void onReceive(String message) throws RemoteException;
+
+    void onConnected() throws RemoteException;
+
+    void onDisconnected() throws RemoteException;
+
+    void onError() throws RemoteException;
+
+    abstract class Stub extends Binder implements IControlCallback {
+    }
+}
