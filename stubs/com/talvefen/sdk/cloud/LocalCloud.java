@@ -69,6 +69,7 @@ public final class LocalCloud {
         boolean added;
         final Map<String, String> values = new HashMap<>();
         final Map<String, Integer> energyByDay = new TreeMap<>();
+        final List<JSONObject> events = new ArrayList<>();
     }
 
     private static LocalCloud instance;
@@ -141,6 +142,8 @@ public final class LocalCloud {
                 return deviceStatus(params);
             case "/v2.0/device/control":
                 return control(params);
+            case "/v2.0/device/history":
+                return socketHistory(params);
             case "/v2.0/data/timer":
                 return timer(params);
             case "/v2.0/data/power/day":
@@ -364,7 +367,8 @@ public final class LocalCloud {
     /**
      * The data of option n is kept under the board's key "s" + n (two digits at least): s01 the
      * switch, s03 the power in W (each reading is added to the day's energy), s901 the timers.
-     * The socket then reports the command back as a push message.
+     * Each command but a power reading is an event of the socket's history. The socket then
+     * reports the command back as a push message.
      */
     private Reply control(Map<String, String> params) {
         final String deviceId = params.get("device_id");
@@ -379,7 +383,14 @@ public final class LocalCloud {
             Integer energy = socket.energyByDay.get(day);
             socket.energyByDay.put(day, (energy == null ? 0 : energy) + Integer.parseInt(data));
         }
-        socket.values.put(String.format(Locale.US, "s%02d", option), data);
+        String key = String.format(Locale.US, "s%02d", option);
+        socket.values.put(key, data);
+        if (option != 3) {
+            JSONObject event = new JSONObject();
+            event.put("create_time", String.valueOf(System.currentTimeMillis()));
+            event.put("content", option == 1 ? ("1".equals(data) ? "switched on" : "switched off") : key + " set to " + data);
+            socket.events.add(0, event);
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -387,6 +398,17 @@ public final class LocalCloud {
             }
         });
         return ok(null);
+    }
+
+    /**
+     * The socket's events, newest first: [{"create_time":millis,"content":".."}].
+     */
+    private Reply socketHistory(Map<String, String> params) {
+        Socket socket = sockets.get(params.get("device_id"));
+        if (socket == null) {
+            return error(20001, "no such device");
+        }
+        return raw(JSON.toJSONString(socket.events));
     }
 
     private Reply timer(Map<String, String> params) {

@@ -32,8 +32,11 @@ public class UserManager extends Observable implements ApiListener {
         this.context = context.getApplicationContext();
     }
 
+    /**
+     * One per application (a test's new application gets a new one).
+     */
     public static synchronized UserManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new UserManager(context);
         }
         return instance;

@@ -9,7 +9,7 @@ import java.util.TreeMap;
 
 /**
  * SDK stand-in: device calls on the cloud: addDevice (2202), editDevice (2203), getDeviceStatus
- * (2206). Answers go to the registered listeners.
+ * (2206), getHistory (2207, the socket's events). Answers go to the registered listeners.
  */
 public class DeviceAgent extends BaseAgent {
 
@@ -36,5 +36,11 @@ public class DeviceAgent extends BaseAgent {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("device_id", deviceId);
         request(2206, "/v2.0/device/status", params);
+    }
+
+    public void getHistory(String deviceId) {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("device_id", deviceId);
+        request(2207, "/v2.0/device/history", params);
     }
 }

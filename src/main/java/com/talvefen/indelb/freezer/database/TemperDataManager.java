@@ -109,9 +109,7 @@ public class TemperDataManager {
             }else{
                 //华氏度
                 temperDataBean.setTf("" + new BigDecimal(Double.valueOf(bean.tempLeft)).setScale(0, BigDecimal.ROUND_HALF_UP));
-                // This multiplies by 0.55 instead of 5/9, so 50F gives (50 - 32) * 0.55 = 9.9,
-                // which rounds to 10.
-                temperDataBean.setTc("" + new BigDecimal((Integer.valueOf(bean.tempLeft) - 32) * 0.55).setScale(0, BigDecimal.ROUND_HALF_UP));
+                temperDataBean.setTc("" + new BigDecimal((Integer.valueOf(bean.tempLeft) - 32) / 1.8).setScale(0, BigDecimal.ROUND_HALF_UP));
             }
             temperDataBean.setTemperListBean(temperListBean);
 
@@ -130,9 +128,9 @@ public class TemperDataManager {
             }else{
                 //华氏度
                 temperDataBean2.setTf("" + new BigDecimal(Double.valueOf(bean.tempRight)).setScale(0, BigDecimal.ROUND_HALF_UP));
-                // For example, tempRight "0" gives (0 - 32) * 0.55 = -17.6, which rounds half up
+                // For example, tempRight "0" gives (0 - 32) / 1.8 = -17.8, which rounds half up
                 // to -18.
-                temperDataBean2.setTc("" + new BigDecimal((Integer.valueOf(bean.tempRight) - 32) * 0.55).setScale(0, BigDecimal.ROUND_HALF_UP));
+                temperDataBean2.setTc("" + new BigDecimal((Integer.valueOf(bean.tempRight) - 32) / 1.8).setScale(0, BigDecimal.ROUND_HALF_UP));
             }
             temperDataBean2.setTemperListBean(temperListBean);
             temperDataDao2.create(temperDataBean2);

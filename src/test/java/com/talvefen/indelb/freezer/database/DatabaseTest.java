@@ -60,7 +60,7 @@ public class DatabaseTest {
         TemperDataManager manager = TemperDataListManager.getInstance(context);
         String deviceId = "dev" + System.nanoTime();
         manager.saveTemperData("1000", "2,1,1,+05,-18,+04,-20,2,124,3", "7", deviceId);
-        manager.saveTemperData("2000", "2,1,2,+50,+00,+40,+40,2,124,3", "7", deviceId);
+        manager.saveTemperData("2000", "2,1,2,+91,+00,+40,+40,2,124,3", "7", deviceId);
 
         String today = DateTimeUtil.getCurrentDateTime().split(" ")[0];
         TemperListBean list = manager.findTemperList(today, deviceId);
@@ -75,9 +75,9 @@ public class DatabaseTest {
         assertEquals("41", left.get(0).getTf());
         assertEquals("-18", right.get(0).getTc());
         assertEquals("0", right.get(0).getTf());
-        // Fahrenheit: tc = (tf - 32) * 0.55, rounded half up
-        assertEquals("50", left.get(1).getTf());
-        assertEquals("10", left.get(1).getTc());
+        // Fahrenheit: tc = (tf - 32) / 1.8, rounded half up
+        assertEquals("91", left.get(1).getTf());
+        assertEquals("33", left.get(1).getTc());
         assertEquals("0", right.get(1).getTf());
         assertEquals("-18", right.get(1).getTc());
 

@@ -269,6 +269,7 @@ public class ConfigDeviceActivity extends BaseActivity implements View.OnFocusCh
 
     @Override
     public void onMessage(String message) {
+        handler.obtainMessage(msgSwitch, message).sendToTarget();
     }
 
     void parseResult(String result) {

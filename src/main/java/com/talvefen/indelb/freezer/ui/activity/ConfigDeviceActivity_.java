@@ -172,7 +172,7 @@ public final class ConfigDeviceActivity_ extends ConfigDeviceActivity implements
         }
 
         public IntentBuilder(Fragment fragment) {
-            super(fragment.x(), ConfigDeviceActivity_.class);
+            super(fragment.getActivity(), ConfigDeviceActivity_.class);
             this.fragment = fragment;
         }
 

@@ -161,7 +161,7 @@ public final class DingshiActivity_
     
     public IntentBuilder(Fragment fragment)
     {
-      super(fragment.x(), DingshiActivity_.class);
+      super(fragment.getActivity(), DingshiActivity_.class);
       this.fragment = fragment;
     }
     

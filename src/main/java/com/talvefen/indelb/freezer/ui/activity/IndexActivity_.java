@@ -50,8 +50,8 @@ public final class IndexActivity_ extends IndexActivity
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Setting the layout fires onViewChanged, which binds views and then calls initListeners,
-        // initData and initDevice in that order.
+        // Setting the layout fires onViewChanged, which binds views and then calls initHeader,
+        // initBaseViews and initDevice in that order.
         setContentView(R.layout.activity_index);
     }
 

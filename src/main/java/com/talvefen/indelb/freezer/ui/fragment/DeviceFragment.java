@@ -3,7 +3,12 @@ package com.talvefen.indelb.freezer.ui.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.talvefen.indelb.freezer.bean.SocketDevice;
 import com.talvefen.indelb.freezer.device.DeviceManager;
@@ -27,6 +32,14 @@ public class DeviceFragment extends BaseFragment implements DeviceManager.Device
     IServiceCallback pushListener = new StatusCallback(this);
 
     ServiceConnection serviceConnection = new SdkServiceConnection(this);
+
+    /**
+     * An empty view, so that the views-created callbacks of the generated subclass run.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(getActivity());
+    }
 
     /**
      * Must run before onDestroy, which uses deviceManager without a null check.

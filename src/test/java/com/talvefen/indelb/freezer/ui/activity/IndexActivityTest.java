@@ -36,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -84,8 +86,17 @@ public class IndexActivityTest {
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     }
 
-    private static String toast(int resId) {
+    private static String text(int resId) {
         return RuntimeEnvironment.getApplication().getString(resId);
+    }
+
+    /** ToastUtil shows its toasts through a thread that posts to the main looper. */
+    private static void assertToast(int resId) throws InterruptedException {
+        for (int i = 0; i < 100 && !text(resId).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            idle(0);
+        }
+        assertEquals(text(resId), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -120,11 +131,12 @@ public class IndexActivityTest {
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void statusTabSwitchesPowerAtMostOnceASecond() {
+    public void statusTabSwitchesPowerAtMostOnceASecond() throws InterruptedException {
         Freezer freezer = FreezerStandIn.freezer(FreezerStandIn.T12_MAC);
         IndexActivity_ activity = open(FreezerStandIn.T12_MAC, "1");
         CheckBox power = view(activity, 1, R.id.switch_btn);
@@ -136,7 +148,7 @@ public class IndexActivityTest {
 
         power.performClick();
         idle(500);
-        assertEquals(toast(R.string.app_click_wait), ShadowToast.getTextOfLatestToast());
+        assertToast(R.string.app_click_wait);
         assertFalse(freezer.received().contains("/S01/1/001"));
     }
 
@@ -167,7 +179,7 @@ public class IndexActivityTest {
 
         Thread.sleep(1000);
         stopSeek(view(activity, 0, R.id.gear_selector), 10);
-        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getWindow().getDecorView().findViewById(R.id.dialog_ok).performClick();
         idle(500);
         assertTrue(freezer.received().contains("/S04/1/001"));
@@ -175,7 +187,7 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void t20KeepsTheLeftSetTemperatureAtOrBelowTheRight() {
+    public void t20KeepsTheLeftSetTemperatureAtOrBelowTheRight() throws InterruptedException {
         Freezer freezer = FreezerStandIn.freezer(FreezerStandIn.T20_MAC);
         IndexActivity_ activity = open(FreezerStandIn.T20_MAC, "6");
         int left = Integer.parseInt(field(freezer, 5));
@@ -183,7 +195,7 @@ public class IndexActivityTest {
 
         view(activity, 0, R.id.add_btn).performClick();
         idle(500);
-        assertEquals(toast(R.string.left_temp_can_not_higher_than_right), ShadowToast.getTextOfLatestToast());
+        assertToast(R.string.left_temp_can_not_higher_than_right);
         assertEquals(1, freezer.received().size());
 
         view(activity, 0, R.id.reduce_btn).performClick();
@@ -199,7 +211,7 @@ public class IndexActivityTest {
         freezer.reportFault(3);
         idle(100);
         assertTrue(activity.errorPopup.isShowing());
-        assertEquals(toast(R.string.error_3),
+        assertEquals(text(R.string.error_3),
                 ((TextView) activity.popupView.findViewById(R.id.tv_msg)).getText().toString());
         Object first = activity.errorPopup;
         freezer.reportFault(3);
@@ -209,20 +221,20 @@ public class IndexActivityTest {
         freezer.reportFault(4);
         idle(100);
         assertNotSame(first, activity.errorPopup);
-        assertEquals(toast(R.string.error_4),
+        assertEquals(text(R.string.error_4),
                 ((TextView) activity.popupView.findViewById(R.id.tv_msg)).getText().toString());
         activity.popupView.findViewById(R.id.btn_confirm).performClick();
         assertFalse(activity.errorPopup.isShowing());
     }
 
     @Test
-    public void passiveDisconnectReconnectsAndLeavingDisconnects() {
+    public void passiveDisconnectReconnectsAndLeavingDisconnects() throws InterruptedException {
         Freezer freezer = FreezerStandIn.freezer(FreezerStandIn.T12_MAC);
         IndexActivity_ activity = open(FreezerStandIn.T12_MAC, "1");
 
         freezer.setInRange(false);
         idle(100);
-        assertEquals(toast(R.string.bluetooth_disconnected), ShadowToast.getTextOfLatestToast());
+        assertToast(R.string.bluetooth_disconnected);
         freezer.setInRange(true);
         idle(1000);
         assertTrue(freezer.isConnected());
@@ -231,7 +243,7 @@ public class IndexActivityTest {
         freezer.failNextWrite();
         view(activity, 1, R.id.switch_btn).performClick();
         idle(1000);
-        assertEquals(toast(R.string.bluetooth_disconnected), ShadowToast.getTextOfLatestToast());
+        assertToast(R.string.bluetooth_disconnected);
         assertTrue(freezer.isConnected());
 
         controller.pause().stop().destroy();
@@ -241,14 +253,21 @@ public class IndexActivityTest {
 
     @Test
     public void recordsTheStatusEveryTwoMinutes() {
-        open(FreezerStandIn.T12_MAC, "1");
         TemperDataListManager records = TemperDataListManager.getInstance(RuntimeEnvironment.getApplication());
-        List<TemperListBean> lists = records.getAllTemperLists();
-        assertEquals(1, lists.size());
-        assertEquals(1, lists.get(0).getData01().size());
+        int before = recorded(records);
+        open(FreezerStandIn.T12_MAC, "1");
+        assertEquals(before + 1, recorded(records));
 
         idle(120000);
-        assertEquals(2, records.getAllTemperLists().get(0).getData01().size());
+        assertEquals(before + 2, recorded(records));
+    }
+
+    private static int recorded(TemperDataListManager records) {
+        int n = 0;
+        for (TemperListBean list : records.getAllTemperLists()) {
+            n += list.getData01().size();
+        }
+        return n;
     }
 
     @Test
@@ -301,13 +320,10 @@ public class IndexActivityTest {
         activity.onCharacteristicChanged("/S00/1/1,0,1,+05,+05".getBytes());
         activity.onCharacteristicChanged(",+02,+02,3,124,1\n".getBytes());
 
-        String status = "1,1,1,+05,+05,+02,+02,3,124,1";
-        List<String> expected = new ArrayList<>();
-        for (String e : new String[]{"type 1 1", "type 1 1", status, status, "type 1 1", "type 1 1",
-                "type 1 1", "type 1 1", "1,0,1,+05,+05,+02,+02,3,124,1", "1,0,1,+05,+05,+02,+02,3,124,1"}) {
-            expected.add(e);
-        }
-        assertEquals(expected, events);
-        assertEquals("1,0,1,+05,+05,+02,+02,3,124,1", activity.status);
+        String first = "1,1,1,+05,+05,+02,+02,3,124,1";
+        String off = "1,0,1,+05,+05,+02,+02,3,124,1";
+        assertEquals(Arrays.asList("type 1 1", "type 1 1", first, first, "type 1 1", "type 1 1",
+                "type 1 1", "type 1 1", off, off), events);
+        assertEquals(off, activity.status);
     }
 }

@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -97,6 +99,28 @@ public class MainActivityTest {
         return ((TextView) row(activity, position).findViewById(R.id.deviceState)).getText().toString();
     }
 
+    /**
+     * Toasts come through a thread that posts them to the main looper.
+     */
+    static String toast() throws InterruptedException {
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The display refreshing for a second: the drawer moves as it is drawn.
+     */
+    private static void frames(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            idle(16);
+            root.draw(canvas);
+        }
+    }
+
     private static String opened(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -135,6 +159,7 @@ public class MainActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.no_permission_title), shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
         assertEquals(4, shadowOf(activity).getLastRequestedPermission().requestCode);
 
         shadowOf(app).grantPermissions(PERMISSIONS);
@@ -151,6 +176,7 @@ public class MainActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.closed_gps_title), shadowOf(dialog).getTitle().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 
@@ -192,6 +218,7 @@ public class MainActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.device_delete), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
 
         assertEquals(0, activity.deviceAdapter.getCount());
         assertTrue(DeviceInfoManager.getInstance(app).getAllDevices().isEmpty());
@@ -211,15 +238,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theSideDrawerOpensSlidesTheContentAndOffersThisVendorsEntries() {
+    public void theSideDrawerOpensSlidesTheContentAndOffersThisVendorsEntries() throws Exception {
         MainActivity_ activity = openList();
 
         activity.leftButton.performClick();
-        idle(1000);
+        frames(activity.getWindow().getDecorView());
         assertTrue(activity.drawerLayout.isDrawerOpen(Gravity.START));
         assertTrue(activity.drawerLayout.getChildAt(0).getTranslationX() > 0);
         activity.onBackPressed();
-        idle(1000);
+        frames(activity.getWindow().getDecorView());
         assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.START));
         assertFalse(activity.isFinishing());
 
@@ -227,7 +254,7 @@ public class MainActivityTest {
             assertEquals(View.GONE, activity.findViewById(id).getVisibility());
         }
         activity.findViewById(R.id.menuNotice).performClick();
-        assertEquals(app.getString(R.string.coming_soon), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.coming_soon), toast());
         activity.findViewById(R.id.menuSettingMore).performClick();
         assertEquals(PreferenceActivity_.class.getName(), opened(activity));
         activity.findViewById(R.id.menuSuggestion).performClick();
@@ -243,26 +270,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aSecondBackWithinTwoSecondsLeaves() {
+    public void aSecondBackWithinTwoSecondsLeaves() throws Exception {
         MainActivity_ activity = openList();
 
         activity.onBackPressed();
-        assertEquals(app.getString(R.string.twice_click_to_exit), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.twice_click_to_exit), toast());
         assertFalse(activity.isFinishing());
-        idle(1500);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void aSecondBackAfterTwoSecondsOnlyWarnsAgain() {
+    public void aSecondBackAfterTwoSecondsOnlyWarnsAgain() throws Exception {
         MainActivity_ activity = openList();
 
         activity.onBackPressed();
-        idle(2500);
+        Thread.sleep(2100);
         ShadowToast.reset();
         activity.onBackPressed();
-        assertEquals(app.getString(R.string.twice_click_to_exit), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.twice_click_to_exit), toast());
         assertFalse(activity.isFinishing());
     }
 }

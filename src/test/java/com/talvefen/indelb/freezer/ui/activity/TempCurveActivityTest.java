@@ -21,10 +21,8 @@ import com.talvefen.indelb.freezer.api.IndelAgent;
 import com.talvefen.indelb.freezer.database.TemperDataListManager;
 import com.talvefen.indelb.freezer.ui.widget.PickerView;
 import com.talvefen.indelb.general.R;
-import com.talvefen.sdk.bean.Account;
 import com.talvefen.sdk.core.user.UserManager;
 import com.talvefen.sdk.util.AndroidUtil;
-import com.talvefen.sdk.util.SessionUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +38,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
 
 /**
  * The temperature curve as the freezer screen's status tab opens it, with readings recorded in
@@ -48,10 +48,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TempCurveActivityTest {
 
-    private static final String MAC = "D0:B5:C2:00:00:07";
+    /** The cloud stand-in and the database outlive a test: each test has a freezer of its own. */
+    private static int freezers;
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final String key = AndroidUtil.getIdPrefix(context) + MAC.replace(":", "");
+    private final String key = AndroidUtil.getIdPrefix(context) + String.format("D0B5C20000%02X", ++freezers);
 
     private static long at(int daysBack, int hour, int minute, int second) {
         Calendar calendar = Calendar.getInstance();
@@ -186,8 +187,9 @@ public class TempCurveActivityTest {
         assertTrue(picker.getHeight() > 0);
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, y - 40, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y - picker.getHeight() / 3f, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y - picker.getHeight() / 3f, 0));
+        y -= 40 + picker.getHeight() / 3f;
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals(day(1), activity.selectedDate);
 
         activity.rootView.findViewById(R.id.btn_confirm).performClick();
@@ -200,16 +202,24 @@ public class TempCurveActivityTest {
 
     @Test
     public void failedHistoryRequests() throws InterruptedException {
-        SessionUtil.saveAccount(context, new Account("user", "secret", "1", "token", "", "1"));
+        final List<Object> sessionChanges = new ArrayList<>();
+        Observer session = new Observer() {
+            @Override
+            public void update(Observable observable, Object change) {
+                sessionChanges.add(change);
+            }
+        };
+        UserManager.getInstance(context).addObserver(session);
         TempCurveActivity_ activity = open(2, 1);
 
         activity.OnFetchDataFailed(4002, null, "{\"result_code\":20001,\"result_message\":\"busy\"}");
         assertToast("busy");
-        assertTrue(UserManager.getInstance(context).isLoggedIn());
+        assertTrue(sessionChanges.isEmpty());
 
         activity.OnFetchDataFailed(4002, null, "{\"result_code\":10002,\"result_message\":\"signed out\"}");
         assertToast("signed out");
-        assertFalse(UserManager.getInstance(context).isLoggedIn());
+        UserManager.getInstance(context).deleteObserver(session);
+        assertEquals(Arrays.asList((Object) null), sessionChanges);
 
         activity.OnFetchDataFailed(4002, null, "not json");
         assertToast(context.getString(R.string.network_error));
