@@ -124,7 +124,8 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
         // indices never shift.
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
-        // Every page keeps its view: page changes push to the listeners of the settings and status tabs.
+        // Every page keeps its view, since page changes push to the listeners of the settings and
+        // status tabs.
         pager.setOffscreenPageLimit(2);
         pager.setNoScroll(true);
         alphaIndicator.a(pager);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.talvefen.indelb.freezer.constant.PrefKeys;
 import com.talvefen.indelb.freezer.ui.fragment.AnnotatedFragment;
 import com.talvefen.indelb.freezer.ui.fragment.RegisterEmailFragment;
 import com.talvefen.indelb.freezer.ui.fragment.RegisterMobileFragment;
@@ -114,6 +115,17 @@ public class RegisterChooseActivity extends BaseActivity {
 
     public void setCountryCallback(AnnotatedFragment.CountryPickListener cb) {
         this.countryCallback = cb;
+    }
+
+    /**
+     * Hands the registered account back to LoginActivity (request 1) and closes.
+     */
+    public void onRegistered(String userName, String password) {
+        Intent data = new Intent();
+        data.putExtra(PrefKeys.LOGIN_USER_NAME_KEY, userName);
+        data.putExtra(PrefKeys.LOGIN_PASSWORD_KEY, password);
+        setResult(RESULT_OK, data);
+        finish();
     }
 
     @Override

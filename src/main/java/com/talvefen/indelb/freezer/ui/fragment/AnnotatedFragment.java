@@ -1,6 +1,5 @@
 package com.talvefen.indelb.freezer.ui.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +7,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.talvefen.indelb.freezer.constant.PrefKeys;
 import com.talvefen.indelb.freezer.ui.activity.RegisterChooseActivity;
 import com.talvefen.indelb.freezer.util.AppUtil;
 import com.talvefen.indelb.freezer.util.ButtonCountdown;
@@ -109,11 +107,7 @@ public class AnnotatedFragment extends BaseFragment implements ApiListener {
 
     void onSent(String areaCode, String mobile, String password) {
         SessionUtil.saveAreaCode(getActivity(), areaCode);
-        Intent data = new Intent();
-        data.putExtra(PrefKeys.LOGIN_USER_NAME_KEY, mobile);
-        data.putExtra(PrefKeys.LOGIN_PASSWORD_KEY, password);
-        getActivity().setResult(Activity.RESULT_OK, data);
-        getActivity().finish();
+        ((RegisterChooseActivity) getActivity()).onRegistered(mobile, password);
     }
 
     @Override

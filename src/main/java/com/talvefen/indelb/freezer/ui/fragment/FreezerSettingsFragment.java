@@ -445,6 +445,17 @@ public class FreezerSettingsFragment extends Fragment {
 
             boolean twoSideSetting = hasDualTemp();
 
+            // These are the bounds per type: 20/40 gives -20℃..20℃ and 18/28 gives -18℃..10℃. The
+            // bar max follows tempMax.
+            if (deviceType == DeviceType.MCD95K || deviceType == DeviceType.MCD65K || deviceType == DeviceType.FCD55 || deviceType == DeviceType.MCD15S) {
+                tempMin = 20;
+                tempMax = 40;
+            } else {
+                tempMin = 18;
+                tempMax = 28;
+            }
+            tempSeekBar.setMax(tempMax);
+
             int temp = Integer.parseInt(leftSide ? freezer.tempLeftSet : freezer.tempRightSet);
             // A dual-temp device in Fahrenheit puts the value on the heating bar in ℃. Otherwise
             // the main bar shows it.
@@ -503,18 +514,6 @@ public class FreezerSettingsFragment extends Fragment {
                 lowLabel.setTextColor(getResources().getColor(R.color.dark_gray));
                 highLabel.setTextColor(getResources().getColor(R.color.red));
             }
-
-
-            // These are the bounds per type: 20/40 gives -20℃..20℃ and 18/28 gives -18℃..10℃. The
-            // bar max follows tempMax.
-            if (deviceType == DeviceType.MCD95K || deviceType == DeviceType.MCD65K || deviceType == DeviceType.FCD55 || deviceType == DeviceType.MCD15S) {
-                tempMin = 20;
-                tempMax = 40;
-            } else {
-                tempMin = 18;
-                tempMax = 28;
-            }
-            tempSeekBar.setMax(tempMax);
 
 
             // Only unit 1 counts as Celsius here, and every other value draws Fahrenheit labels.

@@ -1,7 +1,5 @@
 package com.talvefen.indelb.freezer.ui.fragment;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.talvefen.indelb.freezer.constant.PrefKeys;
+import com.talvefen.indelb.freezer.ui.activity.RegisterChooseActivity;
 import com.talvefen.indelb.freezer.util.InputValidator;
 import com.talvefen.indelb.general.R;
 import com.talvefen.sdk.util.ErrorParser;
@@ -60,11 +58,7 @@ public class RegisterEmailFragment extends BaseFragment implements ApiListener, 
     @Override
     public void OnFetchDataSuccess(int id, int tag, String json) {
         hideLoading();
-        Intent data = new Intent();
-        data.putExtra(PrefKeys.LOGIN_USER_NAME_KEY, emailEdit.getText().toString());
-        data.putExtra(PrefKeys.LOGIN_PASSWORD_KEY, passwordEdit.getText().toString());
-        getActivity().setResult(Activity.RESULT_OK, data);
-        getActivity().finish();
+        ((RegisterChooseActivity) getActivity()).onRegistered(emailEdit.getText().toString(), passwordEdit.getText().toString());
     }
 
     @Override

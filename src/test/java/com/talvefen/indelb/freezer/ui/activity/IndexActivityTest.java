@@ -187,6 +187,17 @@ public class IndexActivityTest {
     }
 
     @Test
+    public void wideRangeTypePlacesTheFirstSetTemperatureOnItsOwnBounds() {
+        String mac = "D0:B5:C2:00:00:4A";
+        FreezerStandIn.add(new Freezer(mac, "J", 1, 5, -15));
+        IndexActivity_ activity = open(mac, "J");
+
+        SeekBar bar = view(activity, 0, R.id.temp_seekBar);
+        assertEquals(40, bar.getMax());
+        assertEquals(20 - 15, bar.getProgress());
+    }
+
+    @Test
     public void t20KeepsTheLeftSetTemperatureAtOrBelowTheRight() throws InterruptedException {
         Freezer freezer = FreezerStandIn.freezer(FreezerStandIn.T20_MAC);
         IndexActivity_ activity = open(FreezerStandIn.T20_MAC, "6");

@@ -60,6 +60,10 @@ public class LoginActivityTest {
         idle();
         assertToast(R.string.username_or_password_error);
         assertFalse(login.isFinishing());
+        login.onLoginFailed("{\"result_code\":30111}");
+        assertToast(R.string.email_has_not_active);
+        login.onLoginFailed(null);
+        assertToast(R.string.network_error);
 
         login.passwordEdit.setText("secret");
         login.rememberCheck.setChecked(true);

@@ -20,6 +20,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talvefen.indelb.freezer.util.SettingsPrefs;
@@ -55,7 +56,7 @@ public class MenuScreensTest {
 
         click(info, R.id.userAvatar);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        ((android.view.View) info.menuDialog.getItem(1).label.getParent()).performClick();
+        ((View) info.menuDialog.getItem(1).label.getParent()).performClick();
         Intent camera = shadowOf(app).getNextStartedActivity();
         ActivityController<PhotoActivity> photo = Robolectric.buildActivity(PhotoActivity.class, camera).setup();
         Intent capture = shadowOf(photo.get()).getNextStartedActivityForResult().intent;
@@ -82,12 +83,16 @@ public class MenuScreensTest {
     }
 
     @Test
-    public void theMenuLogoutClearsTheSessionAndOpensTheLogin() {
-        signIn("ida@example.com", "pw");
+    public void theSideMenuFollowsTheUserAndLogsOut() {
         shadowOf(app).grantPermissions(MainActivityTest.PERMISSIONS);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         MainActivityTest.location(app, true);
         MainActivity_ main = start(MainActivity_.class, MainActivity_.intent(app).get());
+        assertEquals(View.GONE, main.nicknameView.getVisibility());
+        signIn("ida@example.com", "pw");
+        assertEquals(View.VISIBLE, main.nicknameView.getVisibility());
+        assertEquals("ida@example.com", main.nicknameView.getText().toString());
+
         click(main, R.id.menuLogout);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -21,8 +21,10 @@ import com.talvefen.indelb.freezer.api.IndelAgent;
 import com.talvefen.indelb.freezer.database.TemperDataListManager;
 import com.talvefen.indelb.freezer.ui.widget.PickerView;
 import com.talvefen.indelb.general.R;
+import com.talvefen.sdk.bean.Account;
 import com.talvefen.sdk.core.user.UserManager;
 import com.talvefen.sdk.util.AndroidUtil;
+import com.talvefen.sdk.util.SessionUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +40,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Observable;
-import java.util.Observer;
 
 /**
  * The temperature curve as the freezer screen's status tab opens it, with readings recorded in
@@ -202,24 +202,16 @@ public class TempCurveActivityTest {
 
     @Test
     public void failedHistoryRequests() throws InterruptedException {
-        final List<Object> sessionChanges = new ArrayList<>();
-        Observer session = new Observer() {
-            @Override
-            public void update(Observable observable, Object change) {
-                sessionChanges.add(change);
-            }
-        };
-        UserManager.getInstance(context).addObserver(session);
+        SessionUtil.saveAccount(context, new Account("user", "secret", "1", "token", "", "1"));
         TempCurveActivity_ activity = open(2, 1);
 
         activity.OnFetchDataFailed(4002, null, "{\"result_code\":20001,\"result_message\":\"busy\"}");
         assertToast("busy");
-        assertTrue(sessionChanges.isEmpty());
+        assertTrue(UserManager.getInstance(context).isLoggedIn());
 
         activity.OnFetchDataFailed(4002, null, "{\"result_code\":10002,\"result_message\":\"signed out\"}");
         assertToast("signed out");
-        UserManager.getInstance(context).deleteObserver(session);
-        assertEquals(Arrays.asList((Object) null), sessionChanges);
+        assertFalse(UserManager.getInstance(context).isLoggedIn());
 
         activity.OnFetchDataFailed(4002, null, "not json");
         assertToast(context.getString(R.string.network_error));
