@@ -84,7 +84,7 @@ public class DeviceControlActivity extends BaseControlActivity {
         switchButton.setClickable(false);
         // Blocks repeat taps for one second; the touch handler warns about taps made during that
         // window.
-        handler.postDelayed(() -> switchButton.setClickable(true), 1000L);
+        handler.postDelayed(new DeviceControlCheckBoxEnabler(this, switchButton), 1000L);
     }
 
     boolean mCurrentSwitch(View switchCheckBox, MotionEvent event) {

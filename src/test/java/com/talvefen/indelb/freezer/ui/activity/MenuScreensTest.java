@@ -19,6 +19,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ public class MenuScreensTest {
         assertToast(R.string.user_upload_avatar_ok);
         assertTrue(info.isFinishing());
         idle();
-        assertEquals(android.net.Uri.fromFile(info.avatarFile).toString(), new UserAgent(app).getUserInfo().getAvatar());
+        assertEquals(Uri.fromFile(info.avatarFile).toString(), new UserAgent(app).getUserInfo().getAvatar());
     }
 
     @Test

@@ -45,14 +45,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SocketScreensTest {
 
     /** A socket set up over Wi-Fi on the stand-in cloud, as the device list would hand it on. */
-    static SocketDevice socket(String title) {
+    public static SocketDevice socket(String title) {
         String id = LocalCloud.getInstance().provisionSocket(title, "HomeNet", "secret").split(",")[0];
         return JSON.parseObject("{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"online\":\"1\"}",
                 SocketDevice.class, Feature.SupportNonPublicField);
     }
 
     /** What the socket has been told, as the app sends it. */
-    static void command(SocketDevice device, int option, String data) {
+    public static void command(SocketDevice device, int option, String data) {
         SdkClient.getInstance(RuntimeEnvironment.getApplication()).sendCommand(option, device.getId(), data);
         idle(0);
     }
@@ -147,6 +147,7 @@ public class SocketScreensTest {
         PushService.deliver(HardwareCmd.toMessage(desk.getId(), -1, "0"));
         idle(0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
         assertTrue(control.isFinishing());
     }
 

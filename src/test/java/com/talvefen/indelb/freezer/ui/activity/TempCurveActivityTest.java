@@ -48,11 +48,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TempCurveActivityTest {
 
-    /** The cloud stand-in and the database outlive a test: each test has a freezer of its own. */
+    /** The cloud stand-in and the database outlive a test: each test has a freezer of its own, which no other test uses. */
     private static int freezers;
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final String key = AndroidUtil.getIdPrefix(context) + String.format("D0B5C20000%02X", ++freezers);
+    private final String key = AndroidUtil.getIdPrefix(context) + String.format("0C0C0C0C00%02X", ++freezers);
 
     private static long at(int daysBack, int hour, int minute, int second) {
         Calendar calendar = Calendar.getInstance();
