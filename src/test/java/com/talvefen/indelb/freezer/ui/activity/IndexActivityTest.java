@@ -215,7 +215,7 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void errorCodeShowsPopupOnceInTenSeconds() {
+    public void errorCodeShowsPopupOnceInTenSeconds() throws InterruptedException {
         Freezer freezer = FreezerStandIn.freezer(FreezerStandIn.T12_MAC);
         IndexActivity_ activity = open(FreezerStandIn.T12_MAC, "1");
 
@@ -236,6 +236,18 @@ public class IndexActivityTest {
                 ((TextView) activity.popupView.findViewById(R.id.tv_msg)).getText().toString());
         activity.popupView.findViewById(R.id.btn_confirm).performClick();
         assertFalse(activity.errorPopup.isShowing());
+
+        // The throttle reads the wall clock.
+        Thread.sleep(8000);
+        freezer.reportFault(3);
+        idle(100);
+        assertFalse(activity.errorPopup.isShowing());
+        Thread.sleep(2500);
+        freezer.reportFault(3);
+        idle(100);
+        assertTrue(activity.errorPopup.isShowing());
+        assertEquals(text(R.string.error_3),
+                ((TextView) activity.popupView.findViewById(R.id.tv_msg)).getText().toString());
     }
 
     @Test
