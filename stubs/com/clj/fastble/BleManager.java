@@ -46,7 +46,6 @@ public class BleManager {
     private Handler handler;
     private boolean logEnabled;
     private long connectOverTime = 10000L;
-    private int operateTimeout = 5000;
     private BleScanRuleConfig scanRule = new BleScanRuleConfig.Builder().build();
     private Scan scan;
     private final Map<String, Connection> connections = new HashMap<>();
@@ -74,9 +73,8 @@ public class BleManager {
         return this;
     }
 
-    /** The operate timeout in ms. */
+    /** The operate timeout in ms: no operation here waits on the radio, so it is not used. */
     public BleManager b(int timeout) {
-        operateTimeout = timeout;
         return this;
     }
 

@@ -51,24 +51,10 @@ public class Freezer extends Peripheral {
         setLeft = setRight = set;
     }
 
-    public String type() {
-        return type;
-    }
-
-    public int room() {
-        return room;
-    }
-
     /** Adds the two built-in battery fields to the status (present 1 or 0, voltage in tenths). */
     public synchronized Freezer builtInBattery(int present, int voltageTenths) {
         builtInBattery = present;
         builtInVoltage = voltageTenths;
-        return this;
-    }
-
-    /** The supply voltage in tenths of a volt that the status reports. */
-    public synchronized Freezer voltage(int voltageTenths) {
-        voltage = voltageTenths;
         return this;
     }
 

@@ -29,17 +29,15 @@ import java.util.List;
  *     battery fields 1 and 252), {@link #OTHER_MAC} a peripheral "HeartRateSensor" (service 180d)
  *     that the app's scan rule drops. All freezers start at unit 1, gear 3, 124 (12.4 V),
  *     speed 1.</li>
- * <li>{@link #freezers()}: the freezers in range; {@link #freezer(String mac)}: one freezer by MAC
+ * <li>{@link #freezer(String mac)}: one freezer by MAC
  *     (in range or not), or null; {@link #add(Peripheral)}: one more peripheral, e.g.
  *     {@code add(new Freezer("D0:B5:C2:00:00:08", "8", 1, 5, 2))}.</li>
- * <li>On a Freezer: {@code mac()}, {@code name()}, {@code type()}, {@code room()},
- *     {@code isConnected()}, {@code received()} (the command lines it got, without "\n"),
+ * <li>On a Freezer: {@code mac()}, {@code name()}, {@code isConnected()}, {@code received()} (the command lines it got, without "\n"),
  *     {@code status()} (its status line now), {@code apply("/S01/1/000")} (change its state without
  *     an answer, e.g. before the app connects), {@code report()} (send its status now),
  *     {@code reportFault(n)} (send "/SEE/1/n\n"), {@code failNextWrite()} (the app's next write
  *     fails), {@code setInRange(false)} (gone: a link drops as a passive disconnect, a connect waits
- *     until it is back or the 30 s connect timeout), {@code builtInBattery(1, 252)},
- *     {@code voltage(124)}.</li>
+ *     until it is back or the 30 s connect timeout), {@code builtInBattery(1, 252)}.</li>
  * </ul>
  */
 public final class FreezerStandIn {
@@ -90,16 +88,6 @@ public final class FreezerStandIn {
             }
         }
         return null;
-    }
-
-    public static synchronized List<Freezer> freezers() {
-        List<Freezer> list = new ArrayList<>();
-        for (Peripheral p : PERIPHERALS) {
-            if (p instanceof Freezer && p.isInRange()) {
-                list.add((Freezer) p);
-            }
-        }
-        return list;
     }
 
     public static Freezer freezer(String mac) {

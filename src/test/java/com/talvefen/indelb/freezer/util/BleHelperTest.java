@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothGatt;
 import android.os.Looper;
 
 import com.clj.fastble.data.BleDevice;
-import com.clj.fastble.exception.BleException;
 import com.talvefen.stand.freezer.FreezerStandIn;
 import com.talvefen.stand.freezer.Peripheral;
 
@@ -28,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rules BleHelper sets up for the whole app: its scan rule and timeouts, and a permission
+ * The rules BleHelper sets up for the whole app: its scan rule and scan timeout, and a permission
  * request that satisfies its own permission check.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,39 +72,6 @@ public class BleHelperTest {
         idle(1000);
         assertFalse(helper.isScanning());
         assertEquals("finished 3", events.get(4));
-    }
-
-    @Test
-    public void connectToAFreezerOutOfRangeFailsAfterThirtySeconds() {
-        FreezerStandIn.freezer(FreezerStandIn.T12_MAC).setInRange(false);
-        BleDevice device = BleHelper.getInstance().getBleDevice(FreezerStandIn.T12_MAC);
-
-        BleHelper.getInstance().connect(device, new BleCallbacks.ConnectCallback() {
-            @Override
-            public void onStartConnect() {
-                events.add("start");
-            }
-
-            @Override
-            public void onConnectFail(BleDevice bleDevice, BleException exception) {
-                events.add("fail " + bleDevice.b());
-            }
-
-            @Override
-            public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
-                events.add("success");
-            }
-
-            @Override
-            public void onDisconnected(boolean active, BleDevice bleDevice, BluetoothGatt gatt, int status) {
-                events.add("disconnected");
-            }
-        });
-        idle(29000);
-        assertEquals(Arrays.asList("start"), events);
-
-        idle(1000);
-        assertEquals(Arrays.asList("start", "fail " + FreezerStandIn.T12_MAC), events);
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.talvefen.indelb.freezer.ui.activity;
 import android.view.View;
 
 /**
- * Routes to the same onClick as the other DeviceAdd click listeners, with the clicked view.
+ * Routes to the same onViewClick as the other DeviceAdd click listeners, with the clicked view.
  */
 class DeviceAddClickListenerTwo implements View.OnClickListener {
     final DeviceAddActivity_ activity;

@@ -46,7 +46,7 @@ public final class DeviceControlActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the content fires onViewChanged, which binds the views and runs initHeader,
-        // initBase and initDevice.
+        // initBaseViews and initDevice.
         setContentView(R.layout.activity_devicecontrol);
     }
 

@@ -11,7 +11,7 @@ class DeviceControlTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Returns onSwitchTouch's result unchanged. A true result consumes the event, so the view's
+     * Returns mCurrentSwitch's result unchanged. A true result consumes the event, so the view's
      * own click handling may not run.
      */
     @Override // android.view.View.OnTouchListener

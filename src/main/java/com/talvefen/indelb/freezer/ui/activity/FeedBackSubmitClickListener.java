@@ -3,7 +3,7 @@ package com.talvefen.indelb.freezer.ui.activity;
 import android.view.View;
 
 /**
- * Starts submit on click. No view or input is passed, so submit reads its state from the activity.
+ * Starts btn_submit on click. No view or input is passed, so btn_submit reads its state from the activity.
  */
 class FeedBackSubmitClickListener implements View.OnClickListener {
     final FeedBackActivity_ activity;

@@ -3,7 +3,7 @@ package com.talvefen.indelb.freezer.ui.activity;
 import android.view.View;
 
 /**
- * Calls toggleFeedbackType on each click. Repeated clicks toggle again with no debounce.
+ * Calls feedbackButton on each click. Repeated clicks toggle again with no debounce.
  */
 class FeedBackToggleTypeClickListener implements View.OnClickListener {
     final FeedBackActivity_ activity;

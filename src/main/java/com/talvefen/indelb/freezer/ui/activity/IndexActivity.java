@@ -120,7 +120,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
         statusView.setVisibility(View.VISIBLE);
         statusView.setBackgroundResource(R.drawable.tab_status_off);
 
-        // The adapter creates its three fragments once, in settings, status, config order, so page
+        // The adapter creates its three fragments once, in settings, status, simple order, so page
         // indices never shift.
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);

@@ -158,7 +158,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
 
         //List
         deviceList = deviceDao.getAllDevices();
-        // queryAll may return null. An empty list keeps the adapter valid. loadDeviceList later
+        // getAllDevices may return null. An empty list keeps the adapter valid. loadDeviceList later
         // refills this same instance in place, so the adapter must keep this reference.
         if (deviceList == null) deviceList = new ArrayList<>();
         deviceAdapter = new DeviceAdapter(this, deviceList);

@@ -179,7 +179,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 
     /**
      * socketDevice is assigned only when the extra is present; otherwise it keeps its previous
-     * value. onIntentRead runs in either case.
+     * value. afterExtras runs in either case.
      */
     private void readIntentExtras_() {
         Bundle extras_ = getIntent().getExtras();

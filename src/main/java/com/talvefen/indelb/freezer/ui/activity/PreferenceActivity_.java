@@ -110,7 +110,7 @@ public final class PreferenceActivity_ extends PreferenceActivity implements Has
     }
 
     private void readIntentExtras_() {
-        // No extras are declared for this screen; only onIntentRead is called.
+        // No extras are declared for this screen; only afterExtras is called.
         getIntent().getExtras();
         afterExtras();
     }

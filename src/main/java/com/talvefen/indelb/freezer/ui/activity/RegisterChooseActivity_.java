@@ -111,7 +111,7 @@ public final class RegisterChooseActivity_ extends RegisterChooseActivity implem
     }
 
     private void readIntentExtras_() {
-        // No extras are declared for this screen; only onIntentRead is called.
+        // No extras are declared for this screen; only afterExtras is called.
         getIntent().getExtras();
         afterExtras();
     }

@@ -12,6 +12,7 @@ import com.talvefen.indelb.freezer.ui.adapter.WifiApAdapter;
 import com.talvefen.indelb.general.R;
 import com.talvefen.sdk.callback.WifiScanListener;
 import com.talvefen.sdk.ui.widget.AbPullToRefreshView;
+import com.talvefen.sdk.ui.widget.PullToRefreshView;
 import com.talvefen.sdk.wifi.WifiHelper;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
 
     ListView listView;
 
-    AbPullToRefreshView pullToRefreshView;
+    PullToRefreshView pullToRefreshView;
 
     View emptyView;
 

@@ -127,7 +127,7 @@ public final class TempCurveActivity_
 
     /**
      * A missing extra keeps the field default: deviceId null, deviceType 0, and tempUnit 0, which
-     * counts as Celsius. initData runs after the fields are set.
+     * counts as Celsius. afterExtras runs after the fields are set.
      */
     private void injectExtras_() {
         Bundle extras_ = getIntent().getExtras();

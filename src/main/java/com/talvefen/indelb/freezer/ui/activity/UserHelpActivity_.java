@@ -96,7 +96,7 @@ public final class UserHelpActivity_
     }
 
     private void injectExtras_() {
-        // No extras are read; this only leads into initData.
+        // No extras are read; this only leads into afterExtras.
         getIntent().getExtras();
         afterExtras();
     }
@@ -104,7 +104,7 @@ public final class UserHelpActivity_
     @Override
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
-        // A new intent reruns initData; views are not rebuilt.
+        // A new intent reruns afterExtras; views are not rebuilt.
         injectExtras_();
     }
 

@@ -37,8 +37,7 @@ public final class SocketDeviceFragment extends DeviceFragment implements
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // There is no layout of its own, so the view is whatever the superclass returns, and it may be
-    // null.
+    // There is no layout of its own, so the view is whatever the superclass returns.
     rootView = super.onCreateView(inflater, container, savedInstanceState);
     return rootView;
   }

@@ -3,6 +3,7 @@ package com.talvefen.indelb.freezer.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,7 +126,9 @@ public class IndexActivityTest {
     public void failedConnectShowsDialogWhoseButtonClosesTheScreen() {
         FreezerStandIn.freezer(FreezerStandIn.T12_MAC).setInRange(false);
         IndexActivity_ activity = open(FreezerStandIn.T12_MAC, "1");
-        idle(31000);
+        idle(28000);
+        assertNull(activity.connectDialog);
+        idle(2000);
 
         AlertDialog dialog = (AlertDialog) activity.connectDialog;
         assertTrue(dialog.isShowing());
