@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -139,6 +140,9 @@ public class BleManager {
     public void p() {
         if (q()) {
             adapter.disable();
+            // The system's notice of the change, which Robolectric's adapter does not send.
+            context.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                    .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
             m();
             for (Connection c : new ArrayList<>(connections.values())) {
                 c.onLost();

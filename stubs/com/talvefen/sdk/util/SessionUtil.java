@@ -50,11 +50,11 @@ public class SessionUtil {
     }
 
     /**
-     * Ends the session: the saved account goes, the area code and Wi-Fi passwords stay.
+     * Ends the session: the token and user id go; the user name, the password saveAccount kept
+     * (only with save_passwd "true"), the area code and Wi-Fi passwords stay.
      */
     public static void clear(Context context) {
-        String areaCode = getSavedAreaCode(context);
-        prefs(context).edit().clear().putString("area_code", areaCode).apply();
+        prefs(context).edit().remove("uid").remove("token").remove("token_secret").apply();
     }
 
     public static String getWifiPassword(Context context, String ssid) {

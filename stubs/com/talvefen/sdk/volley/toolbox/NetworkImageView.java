@@ -1,6 +1,7 @@
 package com.talvefen.sdk.volley.toolbox;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ import com.bumptech.glide.load.model.LazyHeaders;
 /**
  * SDK stand-in: an ImageView that shows a picture from a URL, loaded by Glide; c(resId) sets the
  * default picture shown while there is no URL or the load fails. load(url, token) sends the
- * user's token with the request.
+ * user's token with an http(s) request.
  */
 public class NetworkImageView extends ImageView {
 
@@ -43,9 +44,12 @@ public class NetworkImageView extends ImageView {
     public void load(String url, String token) {
         if (TextUtils.isEmpty(url)) {
             setImageResource(defaultImageResId);
-        } else {
+        } else if (url.startsWith("http://") || url.startsWith("https://")) {
             GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader("token", String.valueOf(token)).build());
             Glide.with(getContext().getApplicationContext()).load(glideUrl).placeholder(defaultImageResId).error(defaultImageResId).into(this);
+        } else {
+            // Any other address (the stand-in cloud keeps avatars as file: URIs) is loaded as it is.
+            Glide.with(getContext().getApplicationContext()).load(Uri.parse(url)).placeholder(defaultImageResId).error(defaultImageResId).into(this);
         }
     }
 }

@@ -45,6 +45,11 @@ public class DeviceAddActivity extends BaseControlActivity implements BleCallbac
     private BroadcastReceiver stateReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            // Only the settled states redraw, so a switch in progress does not ask twice.
+            int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
+            if (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_OFF) {
+                refreshSwitch();
+            }
         }
     };
 

@@ -416,9 +416,9 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
         } else if (requestCode == REQUEST_ENABLE_BLE) {
             // Set regardless of the result, so onResume does not repeat its checks.
             shouldScanOnResume = false;
-            swipeRefreshLayout.setRefreshing(true);
             if (resultCode == RESULT_OK) {
-                // Bluetooth enabled, start scanning
+                // Bluetooth enabled, start scanning; onScanFinished stops the spinner.
+                swipeRefreshLayout.setRefreshing(true);
                 startScan();
 
             }

@@ -1,6 +1,7 @@
 package com.talvefen.indelb.freezer.ui.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,6 +62,10 @@ public class UserInfoActivity extends BaseActivity {
      */
     class AvatarLoader {
         void displayImage(String path, GFImageView imageView) {
+            // With no path yet, the layout's default picture stays.
+            if (TextUtils.isEmpty(path)) {
+                return;
+            }
             Glide.with(UserInfoActivity.this).load(path).into(new AvatarImageTarget(this, imageView, imageView));
         }
     }

@@ -113,6 +113,8 @@ public class DeviceAddActivityTest {
         DeviceAddActivity_ add = start(openAdd().intent);
         add.btnSwitch.performClick();
         assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        idle(0);
+        assertEquals(R.drawable.switch_off, shadowOf(add.btnSwitch.getBackground()).getCreatedFromResId());
 
         add.btnSwitch.performClick();
         Intent request = shadowOf(add).getNextStartedActivityForResult().intent;

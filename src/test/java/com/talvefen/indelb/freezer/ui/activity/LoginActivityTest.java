@@ -72,7 +72,9 @@ public class LoginActivityTest {
         assertEquals(MainActivity_.class.getName(), nextStarted(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
 
-        LoginActivity_ again = open();
+        UserInfoActivity_ info = start(UserInfoActivity_.class, UserInfoActivity_.intentBuilder(login).get());
+        click(info, R.id.btn_logout);
+        LoginActivity_ again = start(LoginActivity_.class, nextStarted(info));
         assertEquals("anna@example.com", again.usernameEdit.getText().toString());
         assertEquals("secret", again.passwordEdit.getText().toString());
         assertTrue(again.rememberCheck.isChecked());
