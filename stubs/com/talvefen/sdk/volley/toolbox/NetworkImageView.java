@@ -1,7 +1,6 @@
 package com.talvefen.sdk.volley.toolbox;
 
 import android.content.Context;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -42,14 +41,12 @@ public class NetworkImageView extends ImageView {
     }
 
     public void load(String url, String token) {
-        if (TextUtils.isEmpty(url)) {
-            setImageResource(defaultImageResId);
-        } else if (url.startsWith("http://") || url.startsWith("https://")) {
+        if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
             GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder().addHeader("token", String.valueOf(token)).build());
             Glide.with(getContext().getApplicationContext()).load(glideUrl).placeholder(defaultImageResId).error(defaultImageResId).into(this);
         } else {
-            // Any other address (the stand-in cloud keeps avatars as file: URIs) is loaded as it is.
-            Glide.with(getContext().getApplicationContext()).load(Uri.parse(url)).placeholder(defaultImageResId).error(defaultImageResId).into(this);
+            // No address, or any other one (the stand-in cloud keeps avatars as file: URIs), as a() shows it.
+            a(url, Glide.with(getContext().getApplicationContext()));
         }
     }
 }
