@@ -263,6 +263,10 @@ public final class LocalCloud {
     }
 
     private Reply login3p(Map<String, String> params) {
+        // the third party's access token proves the sign-in that gave the open id
+        if (TextUtils.isEmpty(params.get("access_token"))) {
+            return error(20106, "the third party's access token is needed");
+        }
         User user = users.get(bindings.get(params.get("open_id")));
         if (user == null) {
             return error(20104, "this account is not bound");

@@ -95,11 +95,11 @@ public class UserAgent extends BaseAgent {
         });
     }
 
-    public void login3p(int platformType, String openId, String userName, ApiListener listener) {
+    public void login3p(int platformType, String openId, String accessToken, ApiListener listener) {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("platform", String.valueOf(platformType));
         params.put("open_id", openId);
-        params.put("user_name", userName);
+        params.put("access_token", accessToken);
         request(2106, "/v2.0/user/login3p", params, new ProfileListener(listener));
     }
 

@@ -9,7 +9,8 @@ import java.io.Serializable;
 public class DeviceFreezer implements Serializable {
 
     /**
-     * The context is static, so parse uses the context of whichever instance was constructed last.
+     * The context is static, so parse uses the application context of whichever instance was
+     * constructed last; holding no Activity keeps a closed screen from staying in memory.
      */
     private static Context context;
 
@@ -28,7 +29,8 @@ public class DeviceFreezer implements Serializable {
     public boolean hasStatus = false;
 
     public DeviceFreezer(Context context) {
-        this.context=context;
+        // parse passes the static context on, which is null until a screen has made one
+        this.context=context == null ? null : context.getApplicationContext();
     }
 
     public static DeviceFreezer parse(String string) {

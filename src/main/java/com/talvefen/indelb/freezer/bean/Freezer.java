@@ -40,9 +40,9 @@ public class Freezer implements Serializable {
     private Freezer() {
     }
 
-    private Freezer instance = null;
+    private static Freezer instance = null;
 
-    public Freezer getInstance() {
+    public static Freezer getInstance() {
         if (instance == null)
             instance = new Freezer();
         return instance;

@@ -3,6 +3,7 @@ package com.talvefen.indelb.freezer.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -22,7 +23,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     //数据库的版本号
     private static final int DATABASE_VERSION = 3;
     private final Context context;
-    private static DatabaseHelper instance;
+    private static volatile DatabaseHelper instance;
     /**
      * Double-checked lock, so only one helper is built for the whole app.
      */
@@ -78,8 +79,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // The downgrade callback gives no ConnectionSource, so the helper's own one is used.
-        recreateTables(db, this.connectionSource);
+        // The downgrade callback gives no ConnectionSource, so one is made on the database being
+        // opened; the helper's own one would open it again while it is still opening.
+        recreateTables(db, new AndroidConnectionSource(db));
     }
 
     private void dropAllTables(ConnectionSource connectionSource) {//删除所有的表

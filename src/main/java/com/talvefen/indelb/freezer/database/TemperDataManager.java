@@ -78,9 +78,7 @@ public class TemperDataManager {
 
         temperListBean.setDeviceId(deviceId);
         temperListBean.setModel(model);
-        // The clock is read again here, so near midnight this date can differ from the one used
-        // for the lookup above.
-        temperListBean.setDate(DateTimeUtil.getCurrentDateTime().split(" ")[0]);
+        temperListBean.setDate(date);
 
         LogUtil.debug("insert "+ temperListBean.toString());
 
@@ -103,13 +101,13 @@ public class TemperDataManager {
             if(bean.tempUnit == 1){
                 //摄氏度
                 temperDataBean.setTc("" + new BigDecimal(Double.valueOf(bean.tempLeft)).setScale(0, BigDecimal.ROUND_HALF_UP));
-                // For example, tempLeft "5" gives 5 * 1.8 + 32 = 41. Text that is not an integer
-                // makes Integer.valueOf throw, and then nothing after this is saved.
-                temperDataBean.setTf("" + new BigDecimal(Integer.valueOf(bean.tempLeft) * 1.8 + 32).setScale(0, BigDecimal.ROUND_HALF_UP));
+                // For example, tempLeft "5" gives 5 * 1.8 + 32 = 41. Text that is not a number
+                // makes Double.valueOf throw, and then nothing after this is saved.
+                temperDataBean.setTf("" + new BigDecimal(Double.valueOf(bean.tempLeft) * 1.8 + 32).setScale(0, BigDecimal.ROUND_HALF_UP));
             }else{
                 //华氏度
                 temperDataBean.setTf("" + new BigDecimal(Double.valueOf(bean.tempLeft)).setScale(0, BigDecimal.ROUND_HALF_UP));
-                temperDataBean.setTc("" + new BigDecimal((Integer.valueOf(bean.tempLeft) - 32) / 1.8).setScale(0, BigDecimal.ROUND_HALF_UP));
+                temperDataBean.setTc("" + new BigDecimal((Double.valueOf(bean.tempLeft) - 32) / 1.8).setScale(0, BigDecimal.ROUND_HALF_UP));
             }
             temperDataBean.setTemperListBean(temperListBean);
 
@@ -124,13 +122,13 @@ public class TemperDataManager {
             if(bean.tempUnit == 1){
                 //摄氏度
                 temperDataBean2.setTc("" + new BigDecimal(Double.valueOf(bean.tempRight)).setScale(0, BigDecimal.ROUND_HALF_UP));
-                temperDataBean2.setTf("" + new BigDecimal(Integer.valueOf(bean.tempRight) * 1.8 + 32).setScale(0, BigDecimal.ROUND_HALF_UP));
+                temperDataBean2.setTf("" + new BigDecimal(Double.valueOf(bean.tempRight) * 1.8 + 32).setScale(0, BigDecimal.ROUND_HALF_UP));
             }else{
                 //华氏度
                 temperDataBean2.setTf("" + new BigDecimal(Double.valueOf(bean.tempRight)).setScale(0, BigDecimal.ROUND_HALF_UP));
                 // For example, tempRight "0" gives (0 - 32) / 1.8 = -17.8, which rounds half up
                 // to -18.
-                temperDataBean2.setTc("" + new BigDecimal((Integer.valueOf(bean.tempRight) - 32) / 1.8).setScale(0, BigDecimal.ROUND_HALF_UP));
+                temperDataBean2.setTc("" + new BigDecimal((Double.valueOf(bean.tempRight) - 32) / 1.8).setScale(0, BigDecimal.ROUND_HALF_UP));
             }
             temperDataBean2.setTemperListBean(temperListBean);
             temperDataDao2.create(temperDataBean2);

@@ -41,7 +41,7 @@ public class ToastUtil
   static void showToastNow(Context paramContext, String paramString, int paramInt)
   {
     // A single Toast is reused: it is cancelled, updated and shown again by a post, so only one is
-    // visible. It keeps the context from the first call.
+    // visible. It keeps the application context of the first call, so it holds no closed screen.
     if (currentToast != null)
     {
       currentToast.cancel();
@@ -51,7 +51,7 @@ public class ToastUtil
     }
     else
     {
-      currentToast = Toast.makeText(paramContext, paramString, paramInt);
+      currentToast = Toast.makeText(paramContext.getApplicationContext(), paramString, paramInt);
       currentToast.show();
     }
   }

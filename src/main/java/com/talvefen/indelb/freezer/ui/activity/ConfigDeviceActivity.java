@@ -327,6 +327,16 @@ public class ConfigDeviceActivity extends BaseActivity implements View.OnFocusCh
     protected void onDestroy() {
         super.onDestroy();
         deviceAgent.unRegisterAPIListener(this);
+        // However the screen closes, nothing keeps running after it.
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
+        if (waitTimer != null) {
+            waitTimer.cancel();
+        }
+        if (configTask != null) {
+            configTask.stop();
+        }
     }
 
     @Override

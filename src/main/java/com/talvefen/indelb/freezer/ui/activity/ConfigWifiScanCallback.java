@@ -23,14 +23,12 @@ class ConfigWifiScanCallback implements WifiScanCallback {
     @Override
     public void onScanResult(List<ScanResult> results, List<ScanResult> otherResults) {
         //the entered SSID first, then the scanned ones
-        String[] strings = new String[Math.max(results.size(), 1)];
-        // The array holds at least one slot, so the entered text fits even when the scan is empty.
+        String[] strings = new String[results.size() + 1];
+        // One slot more than the scan found, so the entered text fits even when the scan is empty.
         strings[0] = this.activity.ssidEdit.getText().toString();
 
         for (int i = 0; i < results.size(); ++i) {
-            if (i != 0 || strings[0] == null) {
-                strings[i] = results.get(i).SSID;
-            }
+            strings[i + 1] = results.get(i).SSID;
         }
 
         this.activity.allSsids = strings;

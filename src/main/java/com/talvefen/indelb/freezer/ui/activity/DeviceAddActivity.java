@@ -173,6 +173,7 @@ public class DeviceAddActivity extends BaseControlActivity implements BleCallbac
         if(success){
             // Only a successful start clears earlier results.
             foundDevices.clear();
+            deviceAdapter.notifyDataSetChanged();
             ivSearch.startAnimation(rotateAnimation);
         }
     }

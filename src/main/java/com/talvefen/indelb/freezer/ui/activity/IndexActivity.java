@@ -269,7 +269,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
     /**
      * Handles one notification. A fragment with "SEE" is an error code and one with "S00" opens a
      * status buffer. Any other fragment is appended only while a buffer is open, and a fragment
-     * ending in "\n" closes the buffer.
+     * ending in "\n", the one that opened it too, closes the buffer.
      */
     private void handleReceived(String response) {
         LogUtil.verbose("蓝牙 数据接收-->" + response);
@@ -313,6 +313,11 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
                         // this branch is skipped.
                         dataListener.onDeviceType(deviceType, boxPosition);
                         statusListener.onDeviceType(deviceType, boxPosition);
+                    }
+                    if (response.endsWith("\n")) {
+                        // A whole status in one notification closes the buffer at once.
+                        receiveBuffer = response.substring(0, response.length() - 1);
+                        handleReceived("\n");
                     }
                 } else if (!receiveBuffer.isEmpty()) {
                     // True only when the newline is the last character; a newline in the middle

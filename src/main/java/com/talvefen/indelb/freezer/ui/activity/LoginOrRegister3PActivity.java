@@ -38,7 +38,7 @@ public class LoginOrRegister3PActivity extends BaseActivity implements ApiListen
 
   void onSubmitClick(View v) {
     if (loginMode) {
-      userAgent.login3p(platformType, openId, usernameEdit.getText().toString(), this);
+      userAgent.login3p(platformType, openId, accessToken, this);
     } else {
       userAgent.bind3p(platformType, openId, usernameEdit.getText().toString(), passwordEdit.getText().toString(), accessToken, this);
     }
@@ -63,7 +63,7 @@ public class LoginOrRegister3PActivity extends BaseActivity implements ApiListen
       dismissLoading();
       showToast(R.string.p3_login_fail);
     } else {
-      SessionUtil.saveAccount(this, new Account(userName, usernameEdit.getText().toString(), userId, openId, "", "true"));
+      SessionUtil.saveAccount(this, new Account(userName, passwordEdit.getText().toString(), userId, openId, "", "true"));
       SdkLog.setUserId(userId);
       setResult(RESULT_OK);
       finish();

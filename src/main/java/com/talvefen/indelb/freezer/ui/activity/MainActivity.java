@@ -83,9 +83,9 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
     private static final int REQUEST_ENABLE_BLE = 3;
     private static final int REQUEST_LOCATION_PERMISSION = 4;
     /**
-     * Set false after the enable-Bluetooth request returns, so the next onResume skips the reload,
-     * the permission and GPS dialogs, and the delayed refresh. onScanFinished sets it back to
-     * true.
+     * Set false once Bluetooth is switched on at the app's request, so the next onResume skips the
+     * reload, the permission and GPS dialogs, and the delayed refresh. onScanFinished sets it back
+     * to true.
      */
     private boolean shouldScanOnResume = true;
 
@@ -414,9 +414,10 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
 
             }
         } else if (requestCode == REQUEST_ENABLE_BLE) {
-            // Set regardless of the result, so onResume does not repeat its checks.
-            shouldScanOnResume = false;
             if (resultCode == RESULT_OK) {
+                // Set only for the scan started here, which sets it back when it finishes, so
+                // onResume does not repeat its checks meanwhile.
+                shouldScanOnResume = false;
                 // Bluetooth enabled, start scanning; onScanFinished stops the spinner.
                 swipeRefreshLayout.setRefreshing(true);
                 startScan();
@@ -490,8 +491,9 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The scan starts only if no permission result is denied.
-        if (requestCode == REQUEST_LOCATION_PERMISSION) {
+        // The scan starts only if no permission result is denied; an interrupted request gives
+        // no results and starts none.
+        if (requestCode == REQUEST_LOCATION_PERMISSION && grantResults.length > 0) {
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     return;

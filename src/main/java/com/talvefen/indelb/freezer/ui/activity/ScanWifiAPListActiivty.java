@@ -53,9 +53,9 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
         pullToRefreshView.setPullLoadEnable(false);
 
         wifiHelper = WifiHelper.getInstance(getApplicationContext());
-        startScan();
-        // The progress dialog is hidden in onScanResult.
+        // The progress dialog is hidden in onScanResult or onScanFailed, which can come at once.
         showLoading(getString(R.string.wifi_scaning));
+        startScan();
     }
 
     void startConfigDevice(int position) {
@@ -72,8 +72,11 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
             // strip the quotes around the connected SSID
             String currentSSID = currentWifiInfo.getSSID();
             // getSSID returns the name wrapped in double quotes, e.g. "\"Home\"" becomes "Home".
-            currentSSID = currentSSID.substring(1, currentSSID.length() - 1);
-            wifiSSIDs[0] = currentSSID;
+            // Without a connection it returns an unquoted placeholder, which is left out.
+            if (currentSSID.length() > 1 && currentSSID.startsWith("\"") && currentSSID.endsWith("\"")) {
+                currentSSID = currentSSID.substring(1, currentSSID.length() - 1);
+                wifiSSIDs[0] = currentSSID;
+            }
         }
 
         for (int i = 0; i < fetchedResults.size(); i++) {
@@ -84,7 +87,7 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
         }
 
         // The result for request code 1 arrives in onActivityResult.
-        ConfigDeviceActivity_.builder(this).setDeviceSsid(scanResults.get(position).SSID).setAllSsid(wifiSSIDs).setCurrentNetworkId(currentWifiInfo.getNetworkId()).startForResult(1);
+        ConfigDeviceActivity_.builder(this).setDeviceSsid(scanResults.get(position).SSID).setAllSsid(wifiSSIDs).setCurrentNetworkId(currentWifiInfo == null ? -1 : currentWifiInfo.getNetworkId()).startForResult(1);
     }
 
     private void updateEmptyView() {
@@ -143,6 +146,7 @@ public class ScanWifiAPListActiivty extends BaseActivity implements WifiScanList
 
     @Override
     public void onScanFailed(int errorCode) {
+        dismissLoading();
         updateEmptyView();
         Toast.makeText(this, "Scan fail", Toast.LENGTH_SHORT).show();
     }

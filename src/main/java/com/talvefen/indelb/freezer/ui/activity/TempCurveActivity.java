@@ -502,6 +502,9 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
                     dataAgent.getHistoryTemperature(deviceId,dateText.getText().toString(),++page,PAGE_SIZE);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    // An unreadable page ends the paging: what arrived is drawn with the local
+                    // readings, and the loading indicator is hidden.
+                    loadLocalData();
                 }
 
 

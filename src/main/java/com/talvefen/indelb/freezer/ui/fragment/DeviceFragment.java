@@ -57,8 +57,8 @@ public class DeviceFragment extends BaseFragment implements DeviceManager.Device
 
     @Override
     public void onDestroy() {
-        // The unregister and unbind steps run only once pushService has been set, so a connection
-        // that never completed is not unbound.
+        // The callback is unregistered only once pushService has been set; the binding is
+        // released even if the connection never completed.
         deviceManager.unregisterListener(this);
          if (pushService != null) {
             try {
@@ -66,8 +66,8 @@ public class DeviceFragment extends BaseFragment implements DeviceManager.Device
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            getActivity().unbindService(serviceConnection);
          }
+        getActivity().unbindService(serviceConnection);
         super.onDestroy();
     }
 

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.clj.fastble.data.BleDevice;
 import com.talvefen.indelb.freezer.database.DeviceInfo;
@@ -102,6 +103,9 @@ public class DeviceAddActivityTest {
         idle(10000);
         assertNull(add.ivSearch.getAnimation());
         add.btnSearch.performClick();
+        // the new scan's start empties the list before anything is found again
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(0, add.listBluetooth.getCount());
         idle(500);
         assertNotNull(add.ivSearch.getAnimation());
         assertEquals(2, add.listBluetooth.getAdapter().getCount());

@@ -345,11 +345,13 @@ public class IndexActivityTest {
         }
         activity.onCharacteristicChanged("/S00/1/1,0,1,+05,+05".getBytes());
         activity.onCharacteristicChanged(",+02,+02,3,124,1\n".getBytes());
+        // a whole status in one notification
+        activity.onCharacteristicChanged("/S00/1/1,1,1,+05,+05,+02,+02,3,124,1\n".getBytes());
 
         String first = "1,1,1,+05,+05,+02,+02,3,124,1";
         String off = "1,0,1,+05,+05,+02,+02,3,124,1";
         assertEquals(Arrays.asList("type 1 1", "type 1 1", first, first, "type 1 1", "type 1 1",
-                "type 1 1", "type 1 1", off, off), events);
-        assertEquals(off, activity.status);
+                "type 1 1", "type 1 1", off, off, first, first), events);
+        assertEquals(first, activity.status);
     }
 }

@@ -127,6 +127,7 @@ public class LoginActivityTest {
         assertTrue(third.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(third).getResultCode());
         assertEquals("bob@example.com", SessionUtil.getAccount(third).getUserName());
+        assertEquals("pw", SessionUtil.getAccount(third).getPasswd());
 
         shadowOf(login).receiveResult(bind.intent, Activity.RESULT_OK, null);
         assertEquals(MainActivity_.class.getName(), nextStarted(login).getComponent().getClassName());

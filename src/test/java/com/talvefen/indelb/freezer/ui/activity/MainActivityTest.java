@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,6 +208,26 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
         idle(1000);
         assertEquals(app.getString(R.string.device_found), state(activity, 0));
+    }
+
+    @Test
+    public void refusingToSwitchBluetoothOnStopsTheSpinnerAndLaterReturnsReload() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class,
+                MainActivity_.intent(app).get()).setup();
+        MainActivity_ activity = controller.get();
+        idle(1000);
+
+        activity.onRefresh();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        controller.pause();
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        assertFalse(activity.swipeRefreshLayout.isRefreshing());
+
+        save(FreezerStandIn.T12_MAC, "T12");
+        controller.pause().resume();
+        assertEquals(1, activity.deviceAdapter.getCount());
     }
 
     @Test

@@ -224,6 +224,20 @@ public class TempCurveActivityTest {
     }
 
     @Test
+    public void anUnreadableHistoryPageEndsTheLoadingWithTheLocalReadings() {
+        record(at(0, 8, 0, 0), 5, -10);
+        TempCurveActivity_ activity = open(2, 1);
+        // the day is asked for again through the picker, and its first page is unreadable
+        activity.dateText.performClick();
+        activity.rootView.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(activity.loadingDialog.isShowing());
+
+        activity.OnFetchDataSuccess(4002, 0, "not json");
+        assertFalse(activity.loadingDialog.isShowing());
+        assertEquals(Arrays.asList("0:5.0"), segments(activity.leftChart));
+    }
+
+    @Test
     public void backClosesTheScreen() {
         TempCurveActivity_ activity = open(2, 1);
 

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowScanResult;
@@ -50,6 +51,7 @@ public class WifiSetupTest {
     public void phoneOnHomeNet() {
         // the phone's Wi-Fi as the SDK's helper (one for the process) and the screens see it
         wifi = shadowOf(WifiHelper.getInstance(RuntimeEnvironment.getApplication()).getWifiManager());
+        wifi.setStartScanSucceeds(true);
         connectTo("HomeNet");
         scanFinds("HomeNet", "SmartSocket-01");
     }
@@ -120,6 +122,21 @@ public class WifiSetupTest {
     }
 
     @Test
+    public void aFailedFirstScanHidesTheProgressAndShowsTheEmptyList() {
+        wifi.setStartScanSucceeds(false);
+        ScanWifiAPListActiivty_ aps = start(ScanWifiAPListActiivty_.class, choose(R.id.commonConfig).intent);
+        assertFalse(aps.loadingDialog.isShowing());
+        assertEquals(1, aps.listView.getHeaderViewsCount());
+    }
+
+    @Test
+    public void withoutAConnectionTheScannedNetworksAreOffered() {
+        wifi.setConnectionInfo(ShadowWifiInfo.newInstance());
+        ConfigDeviceActivity_ config = configFromTheApList();
+        assertArrayEquals(new String[]{"HomeNet", "SmartSocket-01"}, config.allSsids);
+    }
+
+    @Test
     public void theSocketIsGivenTheRouterAndAdded() throws Exception {
         ConfigDeviceActivity_ config = configFromTheApList();
         assertEquals("SmartSocket-01", config.deviceSsid);
@@ -147,10 +164,30 @@ public class WifiSetupTest {
     }
 
     @Test
+    public void leavingTheWaitByTheHeaderStopsItsTimers() throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ConfigDeviceActivity_.builder(list).setDeviceSsid("SmartSocket-01").start();
+        ActivityController<ConfigDeviceActivity_> controller = Robolectric.buildActivity(
+                ConfigDeviceActivity_.class, shadowOf(list).getNextStartedActivity()).setup();
+        ConfigDeviceActivity_ config = controller.get();
+        enter(config, "HomeNet", "secret");
+        config.leftButton.performClick();
+        controller.pause().stop().destroy();
+
+        int seconds = config.waitSeconds;
+        Thread.sleep(1500);
+        idle(0);
+        assertEquals(seconds, config.waitSeconds);
+    }
+
+    @Test
     public void aPhoneOnAnotherNetworkIsToldTheRouterPasswordIsWrong() {
+        scanFinds("Office", "SmartSocket-01");
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         ConfigDeviceActivity_.builder(list).setDeviceSsid("SmartSocket-01").setConfigType(2).start();
         ConfigDeviceActivity_ config = start(ConfigDeviceActivity_.class, shadowOf(list).getNextStartedActivity());
+        // the entered name, then every network the scan found
+        assertArrayEquals(new String[]{"HomeNet", "Office", "SmartSocket-01"}, config.allSsids);
         connectTo("Guest");
         enter(config, "HomeNet", "secret");
         AlertDialog wrong = ShadowAlertDialog.getLatestAlertDialog();
