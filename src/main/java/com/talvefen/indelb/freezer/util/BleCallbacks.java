@@ -15,39 +15,39 @@ public class BleCallbacks
 {
   public BleCallbacks() {}
   
-  public static abstract interface ScanCallback
+  public interface ScanCallback
   {
-    public abstract void onScanStarted(boolean paramBoolean);
+    void onScanStarted(boolean success);
     
-    public abstract void onScanning(BleDevice paramBleDevice);
+    void onScanning(BleDevice bleDevice);
     
-    public abstract void onScanFinished(List<BleDevice> paramList);
+    void onScanFinished(List<BleDevice> scanResultList);
   }
   
-  public static abstract interface ConnectCallback
+  public interface ConnectCallback
   {
-    public abstract void onStartConnect();
+    void onStartConnect();
     
-    public abstract void onConnectFail(BleDevice paramBleDevice, BleException paramBleException);
+    void onConnectFail(BleDevice bleDevice, BleException exception);
     
-    public abstract void onConnectSuccess(BleDevice paramBleDevice, BluetoothGatt paramBluetoothGatt, int paramInt);
+    void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status);
     
-    public abstract void onDisconnected(boolean paramBoolean, BleDevice paramBleDevice, BluetoothGatt paramBluetoothGatt, int paramInt);
+    void onDisconnected(boolean isActiveDisconnected, BleDevice bleDevice, BluetoothGatt gatt, int status);
   }
   
-  public static abstract interface NotifyCallback
+  public interface NotifyCallback
   {
-    public abstract void onNotifySuccess();
+    void onNotifySuccess();
     
-    public abstract void onNotifyFailure(BleException paramBleException);
+    void onNotifyFailure(BleException exception);
     
-    public abstract void onCharacteristicChanged(byte[] paramArrayOfByte);
+    void onCharacteristicChanged(byte[] data);
   }
   
-  public static abstract interface WriteCallback
+  public interface WriteCallback
   {
-    public abstract void onWriteSuccess(int paramInt1, int paramInt2, byte[] paramArrayOfByte);
+    void onWriteSuccess(int current, int total, byte[] justWrite);
     
-    public abstract void onWriteFailure(BleException paramBleException);
+    void onWriteFailure(BleException exception);
   }
 }

@@ -16,38 +16,38 @@ class BleConnectBridge
   final BleHelper helper;
   final BleCallbacks.ConnectCallback callback;
   
-  BleConnectBridge(BleHelper paramBleHelper, BleCallbacks.ConnectCallback paramConnectCallback)
+  BleConnectBridge(BleHelper helper, BleCallbacks.ConnectCallback callback)
   {
-    this.helper = paramBleHelper;
-    this.callback = paramConnectCallback;
+    this.helper = helper;
+    this.callback = callback;
   }
   
   @Override
   public void a()
   {
-    this.helper.log("onStartConnect");
-    this.callback.onStartConnect();
+    helper.log("onStartConnect");
+    callback.onStartConnect();
   }
   
   @Override
-  public void onConnectFail(BleDevice paramBleDevice, BleException paramBleException)
+  public void onConnectFail(BleDevice bleDevice, BleException exception)
   {
-    this.helper.log("onConnectFail: " + paramBleDevice.b() + " | " + paramBleException.getDescription());
-    this.callback.onConnectFail(paramBleDevice, paramBleException);
+    helper.log("onConnectFail: " + bleDevice.b() + " | " + exception.getDescription());
+    callback.onConnectFail(bleDevice, exception);
   }
   
   @Override
-  public void onConnectSuccess(BleDevice paramBleDevice, BluetoothGatt paramBluetoothGatt, int paramInt)
+  public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status)
   {
-    this.helper.log("onConnectSuccess: " + paramBleDevice.c());
-    this.callback.onConnectSuccess(paramBleDevice, paramBluetoothGatt, paramInt);
+    helper.log("onConnectSuccess: " + bleDevice.c());
+    callback.onConnectSuccess(bleDevice, gatt, status);
   }
   
   @Override
-  public void onDisConnected(boolean paramBoolean, BleDevice paramBleDevice, BluetoothGatt paramBluetoothGatt, int paramInt)
+  public void onDisConnected(boolean isActiveDisconnected, BleDevice bleDevice, BluetoothGatt gatt, int status)
   {
     // The arguments are passed on in the same order, including the boolean flag.
-    this.helper.log("onDisConnected: " + paramBoolean + " | " + paramBleDevice.c());
-    this.callback.onDisconnected(paramBoolean, paramBleDevice, paramBluetoothGatt, paramInt);
+    helper.log("onDisConnected: " + isActiveDisconnected + " | " + bleDevice.c());
+    callback.onDisconnected(isActiveDisconnected, bleDevice, gatt, status);
   }
 }

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
@@ -55,43 +56,43 @@ public class BleHelper
    * Scans keep only devices that advertise the fff0 service and carry the exact, non-fuzzy name
    * "SimpleBLEPeripheral".
    */
-  public void init(Application paramApplication)
+  public void init(Application application)
   {
-    this.bleManager.init(paramApplication);
+    bleManager.init(application);
     
-    this.bleManager.enableLog(true).setConnectOverTime(30000L).b(10000);
+    bleManager.enableLog(true).setConnectOverTime(30000L).b(10000);
     
-    BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder().setServiceUuids(new UUID[] { UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb") }).setDeviceName(false, "SimpleBLEPeripheral").setScanTimeOut(10000L).build();
+    BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder().setServiceUuids(new UUID[] { UUID.fromString(SERVICE_UUID) }).setDeviceName(false, DEVICE_NAME).setScanTimeOut(10000L).build();
     
-    this.bleManager.initScanRule(scanRuleConfig);
+    bleManager.initScanRule(scanRuleConfig);
   }
   
   /**
    * Returns true only when everything is already granted. Otherwise it requests just the missing
-   * permissions and returns false, and the outcome arrives in onRequestPermissionsResult with
-   * paramInt as the request code. API 31+ adds the Bluetooth runtime permissions.
+   * permissions and returns false, and the outcome arrives in onRequestPermissionsResult under
+   * requestCode. API 31+ adds the Bluetooth runtime permissions.
    */
-  public static boolean requestBlePermissions(Activity paramActivity, int paramInt)
+  public static boolean requestBlePermissions(Activity activity, int requestCode)
   {
-    String[] arrayOfString;
+    String[] permissions;
     if (Build.VERSION.SDK_INT >= 31) {
-      arrayOfString = new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADMIN" };
+      permissions = new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADMIN" };
     } else {
-      arrayOfString = new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" };
+      permissions = new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION" };
     }
-    List localList = new ArrayList();
-    int j = arrayOfString.length;
+    List<String> missing = new ArrayList<>();
+    int j = permissions.length;
     for (int i = 0; i < j; i++)
     {
-      String str = arrayOfString[i];
-      // Any result other than 0 counts as not granted.
-      if (ContextCompat.checkSelfPermission(paramActivity, str) != 0) {
-        localList.add(str);
+      String permission = permissions[i];
+      // Anything but granted (denied, or never asked) is requested.
+      if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        missing.add(permission);
       }
     }
-    if (!localList.isEmpty())
+    if (!missing.isEmpty())
     {
-      ActivityCompat.requestPermissions(paramActivity, (String[])localList.toArray(new String[localList.size()]), paramInt);
+      ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]), requestCode);
       return false;
     }
     return true;
@@ -100,14 +101,14 @@ public class BleHelper
   /**
    * True if either the GPS or the network provider is on; a missing LocationManager gives false.
    */
-  public static boolean isLocationEnabled(Context paramContext)
+  public static boolean isLocationEnabled(Context context)
   {
-    LocationManager localLocationManager = (LocationManager)paramContext.getSystemService("location");
+    LocationManager locationManager = (LocationManager)context.getSystemService("location");
     
-    System.out.println("===============locationManager:" + localLocationManager);
-    if (localLocationManager != null) {
-      boolean gpsEnabled = localLocationManager.isProviderEnabled("gps");
-      boolean networkEnabled = localLocationManager.isProviderEnabled("network");
+    System.out.println("===============locationManager:" + locationManager);
+    if (locationManager != null) {
+      boolean gpsEnabled = locationManager.isProviderEnabled("gps");
+      boolean networkEnabled = locationManager.isProviderEnabled("network");
       return (gpsEnabled) || (networkEnabled);
     }
     return false;
@@ -117,19 +118,19 @@ public class BleHelper
    * Sends a broadcast to the system settings widget provider. A cancelled PendingIntent is only
    * printed, so the caller cannot tell whether it worked.
    */
-  public static void openSettingsWidget(Context paramContext)
+  public static void openSettingsWidget(Context context)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClassName("com.android.settings", "com.android.settings.widget.SettingsAppWidgetProvider");
-    localIntent.addCategory("android.intent.category.ALTERNATIVE");
-    localIntent.setData(Uri.parse("custom:3"));
+    Intent intent = new Intent();
+    intent.setClassName("com.android.settings", "com.android.settings.widget.SettingsAppWidgetProvider");
+    intent.addCategory("android.intent.category.ALTERNATIVE");
+    intent.setData(Uri.parse("custom:3"));
     try
     {
-      PendingIntent.getBroadcast(paramContext, 0, localIntent, 0).send();
+      PendingIntent.getBroadcast(context, 0, intent, 0).send();
     }
-    catch (PendingIntent.CanceledException localCanceledException)
+    catch (PendingIntent.CanceledException e)
     {
-      localCanceledException.printStackTrace();
+      e.printStackTrace();
     }
   }
   
@@ -137,110 +138,110 @@ public class BleHelper
    * Only reports and never requests. It checks coarse location, which requestBlePermissions asks
    * for together with fine location.
    */
-  public static boolean checkBlePermissions(Activity paramActivity)
+  public static boolean checkBlePermissions(Activity activity)
   {
-    String[] arrayOfString;
+    String[] permissions;
     if (Build.VERSION.SDK_INT >= 31) {
-      arrayOfString = new String[] { "android.permission.ACCESS_COARSE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADMIN" };
+      permissions = new String[] { "android.permission.ACCESS_COARSE_LOCATION", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_ADMIN" };
     } else {
-      arrayOfString = new String[] { "android.permission.ACCESS_COARSE_LOCATION" };
+      permissions = new String[] { "android.permission.ACCESS_COARSE_LOCATION" };
     }
-    List localList = new ArrayList();
-    int j = arrayOfString.length;
+    List<String> missing = new ArrayList<>();
+    int j = permissions.length;
     for (int i = 0; i < j; i++)
     {
-      String str = arrayOfString[i];
-      if (ContextCompat.checkSelfPermission(paramActivity, str) != 0) {
-        localList.add(str);
+      String permission = permissions[i];
+      if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        missing.add(permission);
       }
     }
-    return localList.isEmpty();
+    return missing.isEmpty();
   }
   
-  public BleDevice getBleDevice(String paramString)
+  public BleDevice getBleDevice(String address)
   {
-    return new BleDevice(this.bleManager.d().getRemoteDevice(paramString));
+    return new BleDevice(bleManager.d().getRemoteDevice(address));
   }
   
-  public static void requestEnableBluetooth(Activity paramActivity, int paramInt)
+  public static void requestEnableBluetooth(Activity activity, int requestCode)
   {
-    paramActivity.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), paramInt);
+    activity.startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), requestCode);
   }
   
   public void stopScan()
   {
-    this.bleManager.o();
+    bleManager.o();
   }
   
   public void cancelConnecting()
   {
-    this.bleManager.p();
+    bleManager.p();
   }
   
   public boolean isBluetoothEnabled()
   {
-    return this.bleManager.q();
+    return bleManager.q();
   }
   
   public boolean isScanning()
   {
     // Any state other than idle counts as scanning.
-    return this.bleManager.r() != BleScanState.STATE_IDLE;
+    return bleManager.r() != BleScanState.STATE_IDLE;
   }
   
   /**
    * Any running scan is stopped first, so only one scan callback is active. It always returns
    * true.
    */
-  public boolean startScan(BleCallbacks.ScanCallback paramScanCallback)
+  public boolean startScan(BleCallbacks.ScanCallback callback)
   {
     stopScanIfRunning();
-    this.bleManager.scan(new BleScanBridge(this, paramScanCallback));
+    bleManager.scan(new BleScanBridge(this, callback));
     return true;
   }
   
   public void stopScanIfRunning()
   {
     if (isScanning()) {
-      this.bleManager.m();
+      bleManager.m();
     }
   }
   
   /**
    * Calls disconnect first so each connect starts from a fresh link.
    */
-  public BluetoothGatt connect(BleDevice paramBleDevice, BleCallbacks.ConnectCallback paramConnectCallback)
+  public BluetoothGatt connect(BleDevice bleDevice, BleCallbacks.ConnectCallback callback)
   {
-    disconnect(paramBleDevice);
-    return this.bleManager.connect(paramBleDevice, new BleConnectBridge(this, paramConnectCallback));
+    disconnect(bleDevice);
+    return bleManager.connect(bleDevice, new BleConnectBridge(this, callback));
   }
   
-  public void disconnect(BleDevice paramBleDevice)
+  public void disconnect(BleDevice bleDevice)
   {
-    if (this.bleManager.i(paramBleDevice)) {
-      this.bleManager.j(paramBleDevice);
+    if (bleManager.i(bleDevice)) {
+      bleManager.j(bleDevice);
     }
   }
   
   public void release()
   {
-    this.bleManager.t();
+    bleManager.t();
   }
   
-  public void enableNotify(BleDevice paramBleDevice, BleCallbacks.NotifyCallback paramNotifyCallback)
+  public void enableNotify(BleDevice bleDevice, BleCallbacks.NotifyCallback callback)
   {
-    // Service and characteristic UUIDs must match SERVICE_UUID and NOTIFY_UUID; writeData uses
+    // Notifications come on the NOTIFY_UUID characteristic of the service; writeData writes to
     // WRITE_UUID.
-    BleManager.getInstance().notify(paramBleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff4-0000-1000-8000-00805f9b34fb", new BleNotifyBridge(this, paramNotifyCallback));
+    BleManager.getInstance().notify(bleDevice, SERVICE_UUID, NOTIFY_UUID, new BleNotifyBridge(this, callback));
   }
   
-  public void writeData(BleDevice paramBleDevice, byte[] paramArrayOfByte, BleCallbacks.WriteCallback paramWriteCallback)
+  public void writeData(BleDevice bleDevice, byte[] data, BleCallbacks.WriteCallback callback)
   {
-    BleManager.getInstance().write(paramBleDevice, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff1-0000-1000-8000-00805f9b34fb", paramArrayOfByte, new BleWriteBridge(this, paramWriteCallback));
+    BleManager.getInstance().write(bleDevice, SERVICE_UUID, WRITE_UUID, data, new BleWriteBridge(this, callback));
   }
   
-  void log(String paramString)
+  void log(String message)
   {
-    Log.d("BleHelper", paramString);
+    Log.d(TAG, message);
   }
 }

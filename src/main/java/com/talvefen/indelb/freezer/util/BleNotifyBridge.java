@@ -9,32 +9,32 @@ class BleNotifyBridge
   final BleHelper helper;
   final BleCallbacks.NotifyCallback callback;
   
-  BleNotifyBridge(BleHelper paramBleHelper, BleCallbacks.NotifyCallback paramNotifyCallback)
+  BleNotifyBridge(BleHelper helper, BleCallbacks.NotifyCallback callback)
   {
-    this.helper = paramBleHelper;
-    this.callback = paramNotifyCallback;
+    this.helper = helper;
+    this.callback = callback;
   }
   
   @Override
   public void c()
   {
-    this.helper.log("onNotifySuccess");
-    this.callback.onNotifySuccess();
+    helper.log("onNotifySuccess");
+    callback.onNotifySuccess();
   }
   
   @Override
-  public void onNotifyFailure(BleException paramBleException)
+  public void onNotifyFailure(BleException exception)
   {
-    this.helper.log("onNotifyFailure:" + paramBleException.getDescription());
-    this.callback.onNotifyFailure(paramBleException);
+    helper.log("onNotifyFailure:" + exception.getDescription());
+    callback.onNotifyFailure(exception);
   }
   
   @Override
-  public void onCharacteristicChanged(byte[] paramArrayOfByte)
+  public void onCharacteristicChanged(byte[] data)
   {
     // The bytes are turned into a String with the default charset for the log only; the raw array
     // is forwarded.
-    this.helper.log("onCharacteristicChanged: " + new String(paramArrayOfByte));
-    this.callback.onCharacteristicChanged(paramArrayOfByte);
+    helper.log("onCharacteristicChanged: " + new String(data));
+    callback.onCharacteristicChanged(data);
   }
 }

@@ -14,33 +14,33 @@ class BleScanBridge
   final BleHelper helper;
   final BleCallbacks.ScanCallback callback;
   
-  BleScanBridge(BleHelper paramBleHelper, BleCallbacks.ScanCallback paramScanCallback)
+  BleScanBridge(BleHelper helper, BleCallbacks.ScanCallback callback)
   {
-    this.helper = paramBleHelper;
-    this.callback = paramScanCallback;
+    this.helper = helper;
+    this.callback = callback;
   }
   
   @Override
-  public void onScanFinished(List<BleDevice> paramList)
+  public void onScanFinished(List<BleDevice> scanResultList)
   {
-    this.helper.log("onScanFinished");
-    this.callback.onScanFinished(paramList);
+    helper.log("onScanFinished");
+    callback.onScanFinished(scanResultList);
   }
   
   @Override
-  public void onScanStarted(boolean paramBoolean)
+  public void onScanStarted(boolean success)
   {
-    this.helper.log("onScanStarted:" + paramBoolean);
-    this.callback.onScanStarted(paramBoolean);
+    helper.log("onScanStarted:" + success);
+    callback.onScanStarted(success);
   }
   
   /**
    * Forwards to onScanning, the per-device event of a scan.
    */
   @Override
-  public void c(BleDevice paramBleDevice)
+  public void c(BleDevice bleDevice)
   {
-    this.helper.log("onScanning:" + paramBleDevice.c());
-    this.callback.onScanning(paramBleDevice);
+    helper.log("onScanning:" + bleDevice.c());
+    callback.onScanning(bleDevice);
   }
 }

@@ -9,25 +9,25 @@ class BleWriteBridge
   final BleHelper helper;
   final BleCallbacks.WriteCallback callback;
   
-  BleWriteBridge(BleHelper paramBleHelper, BleCallbacks.WriteCallback paramWriteCallback)
+  BleWriteBridge(BleHelper helper, BleCallbacks.WriteCallback callback)
   {
-    this.helper = paramBleHelper;
-    this.callback = paramWriteCallback;
+    this.helper = helper;
+    this.callback = callback;
   }
   
   @Override
-  public void onWriteSuccess(int paramInt1, int paramInt2, byte[] paramArrayOfByte)
+  public void onWriteSuccess(int current, int total, byte[] justWrite)
   {
     // The log turns the bytes into a String with the default charset; the two ints and the array
     // are forwarded unchanged.
-    this.helper.log(String.format("onWriteSuccess( %d/%d ): %s", new Object[] { Integer.valueOf(paramInt1), Integer.valueOf(paramInt2), new String(paramArrayOfByte) }));
-    this.callback.onWriteSuccess(paramInt1, paramInt2, paramArrayOfByte);
+    helper.log(String.format("onWriteSuccess( %d/%d ): %s", current, total, new String(justWrite)));
+    callback.onWriteSuccess(current, total, justWrite);
   }
   
   @Override
-  public void onWriteFailure(BleException paramBleException)
+  public void onWriteFailure(BleException exception)
   {
-    this.helper.log("onWriteFailure: " + paramBleException.getDescription());
-    this.callback.onWriteFailure(paramBleException);
+    helper.log("onWriteFailure: " + exception.getDescription());
+    callback.onWriteFailure(exception);
   }
 }
