@@ -12,7 +12,7 @@ public class AppUtil
   public AppUtil() {}
   
   public static final String VENDOR_CODE = "1";
-  public static final HashMap<String, String> COUNTRY_CODES = new HashMap();
+  public static final HashMap<String, String> COUNTRY_CODES = new HashMap<>();
   
   public static int getAppIconRes()
   {
@@ -31,7 +31,7 @@ public class AppUtil
   
   public static String getVendorCode()
   {
-    return "1";
+    return VENDOR_CODE;
   }
   
   public static boolean isEnabled()
@@ -51,10 +51,10 @@ public class AppUtil
     if (!SdkConfig.testMode) {
       return "";
     }
-    String str = "(测试，";
-    str = str + (SdkConfig.useHttps ? "HTTPS，" : "HTTP，");
-    str = str + (SdkConfig.logEnabled ? "日志打开）" : "日志关闭）,");
-    return str;
+    String label = "(测试，";
+    label = label + (SdkConfig.useHttps ? "HTTPS，" : "HTTP，");
+    label = label + (SdkConfig.logEnabled ? "日志打开）" : "日志关闭）,");
+    return label;
   }
   
   /**
@@ -63,43 +63,43 @@ public class AppUtil
    */
   public static Vendor getVendor()
   {
-    Vendor[] arrayOfVendor = Vendor.values();
-    int j = arrayOfVendor.length;
-    for (int i = 0; i < j; i++)
+    Vendor[] vendors = Vendor.values();
+    int count = vendors.length;
+    for (int i = 0; i < count; i++)
     {
-      Vendor localVendor = arrayOfVendor[i];
-      if (localVendor.vendorId == 1) {
-        return localVendor;
+      Vendor vendor = vendors[i];
+      if (vendor.vendorId == 1) {
+        return vendor;
       }
     }
     return null;
   }
   
-  public static int getVendorType(String paramString)
+  public static int getVendorType(String vendorCode)
   {
     return 0;
   }
   
-  public static String lookupCountryCode(Context paramContext, String paramString)
+  public static String lookupCountryCode(Context context, String areaCode)
   {
     // The map is emptied on every call, so the size check always passes and the array is parsed
     // again each time.
     COUNTRY_CODES.clear();
     if (COUNTRY_CODES.size() == 0)
     {
-      String[] arrayOfString = paramContext.getResources().getStringArray(R.array.country_code_list);
-      int i = arrayOfString.length;
-      for (int j = 0; j < i; j++)
+      String[] entries = context.getResources().getStringArray(R.array.country_code_list);
+      int count = entries.length;
+      for (int j = 0; j < count; j++)
       {
         // entries have the form "value*key"
-        String[] parts = arrayOfString[j].split("\\*");
+        String[] parts = entries[j].split("\\*");
         String value = parts[0];
         String key = parts[1];
         COUNTRY_CODES.put(key.trim(), value.trim());
       }
     }
     // Unknown keys give null.
-    return (String)COUNTRY_CODES.get(paramString);
+    return COUNTRY_CODES.get(areaCode);
   }
   
   public static enum Vendor
@@ -108,22 +108,22 @@ public class AppUtil
     
     public int vendorId;
     
-    private Vendor(int paramInt)
+    private Vendor(int vendorId)
     {
-      this.vendorId = paramInt;
+      this.vendorId = vendorId;
     }
   }
   
   /**
    * Throws NullPointerException on a null argument, because equals is called on it.
    */
-  public static boolean isCurrentVendor(String paramString)
+  public static boolean isCurrentVendor(String vendorCode)
   {
-    return paramString.equals(getVendorCode());
+    return vendorCode.equals(getVendorCode());
   }
   
-  public static boolean isSupportedVendor(String paramString)
+  public static boolean isSupportedVendor(String vendorCode)
   {
-    return isCurrentVendor(paramString);
+    return isCurrentVendor(vendorCode);
   }
 }

@@ -9,28 +9,28 @@ public class ButtonCountdown
   private CountDownTimer timer;
   CountdownListener listener;
   
-  public ButtonCountdown(Button paramButton, String paramString, int paramInt1, int paramInt2)
+  public ButtonCountdown(Button button, String text, int totalSeconds, int intervalSeconds)
   {
-    this.button = paramButton;
+    this.button = button;
     // Arguments are seconds. For (60, 1) the total is 60000 ms with a 990 ms tick interval.
-    this.timer = new ButtonCountdownTimer(this, paramInt1 * 1000, paramInt2 * 1000 - 10, paramButton, paramString);
+    this.timer = new ButtonCountdownTimer(this, totalSeconds * 1000, intervalSeconds * 1000 - 10, button, text);
   }
   
   public void startCountdown()
   {
     // The button is disabled before the timer starts, so it cannot be pressed during the
     // countdown.
-    this.button.setEnabled(false);
-    this.timer.start();
+    button.setEnabled(false);
+    timer.start();
   }
   
-  public void setListener(CountdownListener paramCountdownListener)
+  public void setListener(CountdownListener listener)
   {
-    this.listener = paramCountdownListener;
+    this.listener = listener;
   }
   
-  public static abstract interface CountdownListener
+  public interface CountdownListener
   {
-    public abstract void onCountdownFinished();
+    void onCountdownFinished();
   }
 }

@@ -13,27 +13,27 @@ class ButtonCountdownTimer
   private final Button button;
   private final String text;
   
-  ButtonCountdownTimer(ButtonCountdown paramButtonCountdown, long paramLong1, long paramLong2, Button paramButton, String paramString)
+  ButtonCountdownTimer(ButtonCountdown owner, long millisInFuture, long countDownInterval, Button button, String text)
   {
-    super(paramLong1, paramLong2);
-    this.owner = paramButtonCountdown;
-    this.button = paramButton;
-    this.text = paramString;
+    super(millisInFuture, countDownInterval);
+    this.owner = owner;
+    this.button = button;
+    this.text = text;
   }
   
   @Override
-  public void onTick(long paramLong)
+  public void onTick(long millisUntilFinished)
   {
-    this.button.setText(paramLong / 1000L + "s");
+    button.setText(millisUntilFinished / 1000L + "s");
   }
   
   @Override
   public void onFinish()
   {
-    this.button.setEnabled(true);
-    this.button.setText(this.text);
-    if (this.owner.listener != null) {
-      this.owner.listener.onCountdownFinished();
+    button.setEnabled(true);
+    button.setText(text);
+    if (owner.listener != null) {
+      owner.listener.onCountdownFinished();
     }
   }
 }

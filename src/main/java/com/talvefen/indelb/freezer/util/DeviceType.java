@@ -13,30 +13,30 @@ public enum DeviceType
   private String code;
   private int imgRes;
   
-  private DeviceType(String paramString, int paramInt)
+  private DeviceType(String code, int imgRes)
   {
-    this.code = paramString;
-    this.imgRes = paramInt;
+    this.code = code;
+    this.imgRes = imgRes;
   }
   
   public int getImgRes()
   {
-    return this.imgRes;
+    return imgRes;
   }
   
   /**
    * Matching ignores case, so "a" gives YCD20C. An unknown code falls back to Base instead of
    * null, and so does null, because equalsIgnoreCase(null) is false.
    */
-  public static DeviceType getType(String paramString)
+  public static DeviceType getType(String code)
   {
-    DeviceType[] arrayOfDeviceType = values();
-    int j = arrayOfDeviceType.length;
-    for (int i = 0; i < j; i++)
+    DeviceType[] types = values();
+    int count = types.length;
+    for (int i = 0; i < count; i++)
     {
-      DeviceType localDeviceType = arrayOfDeviceType[i];
-      if (localDeviceType.code.equalsIgnoreCase(paramString)) {
-        return localDeviceType;
+      DeviceType type = types[i];
+      if (type.code.equalsIgnoreCase(code)) {
+        return type;
       }
     }
     return Base;

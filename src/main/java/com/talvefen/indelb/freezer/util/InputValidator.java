@@ -10,21 +10,21 @@ public class InputValidator
   /**
    * A mainland number (+86) has 11 digits starting with 1; other area codes take 5 to 15 digits.
    */
-  public static boolean isPhoneNumber(String paramString1, String paramString2)
+  public static boolean isPhoneNumber(String areaCode, String number)
   {
-    if ("+86".equals(paramString1)) {
-      return paramString2 != null && paramString2.matches("1\\d{10}");
+    if ("+86".equals(areaCode)) {
+      return number != null && number.matches("1\\d{10}");
     }
-    return isMobile(paramString2);
+    return isMobile(number);
   }
   
-  public static boolean isMobile(String paramString)
+  public static boolean isMobile(String number)
   {
-    return paramString != null && paramString.matches("\\+?\\d{5,15}");
+    return number != null && number.matches("\\+?\\d{5,15}");
   }
   
-  public static boolean isEmail(String paramString)
+  public static boolean isEmail(String email)
   {
-    return paramString != null && Patterns.EMAIL_ADDRESS.matcher(paramString).matches();
+    return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
   }
 }

@@ -13,50 +13,50 @@ public class SettingsPrefs
   public SettingsPrefs() {}
   
   /**
-   * Mode 0 is MODE_PRIVATE. Every key in this class lives in this one file.
+   * Every key in this class lives in this one private file.
    */
-  public static SharedPreferences getPrefs(Context paramContext)
+  public static SharedPreferences getPrefs(Context context)
   {
-    return paramContext.getSharedPreferences("TALVEFEN-SOCKET", 0);
+    return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
   }
   
-  public static void clear(Context paramContext)
+  public static void clear(Context context)
   {
     // Removes every key, including "show", and not just the two switches.
-    getPrefs(paramContext).edit().clear().commit();
+    getPrefs(context).edit().clear().commit();
   }
   
-  public static boolean isMusicOn(Context paramContext)
+  public static boolean isMusicOn(Context context)
   {
-    return getBoolean(paramContext, "switch_music");
+    return getBoolean(context, KEY_SWITCH_MUSIC);
   }
   
-  public static boolean isVibrationOn(Context paramContext)
+  public static boolean isVibrationOn(Context context)
   {
-    return getBoolean(paramContext, "switch_vibration");
+    return getBoolean(context, KEY_SWITCH_VIBRATION);
   }
   
-  public static void setMusicOn(Context paramContext, boolean paramBoolean)
+  public static void setMusicOn(Context context, boolean on)
   {
-    putBoolean(paramContext, "switch_music", paramBoolean);
+    putBoolean(context, KEY_SWITCH_MUSIC, on);
   }
   
-  public static void setVibrationOn(Context paramContext, boolean paramBoolean)
+  public static void setVibrationOn(Context context, boolean on)
   {
-    putBoolean(paramContext, "switch_vibration", paramBoolean);
+    putBoolean(context, KEY_SWITCH_VIBRATION, on);
   }
   
-  public static boolean getBoolean(Context paramContext, String paramString)
+  public static boolean getBoolean(Context context, String key)
   {
     // An unset key reads as false, so both switches start off.
-    return getPrefs(paramContext).getBoolean(paramString, false);
+    return getPrefs(context).getBoolean(key, false);
   }
   
-  public static void putBoolean(Context paramContext, String paramString, boolean paramBoolean)
+  public static void putBoolean(Context context, String key, boolean value)
   {
-    SharedPreferences.Editor localEditor = getPrefs(paramContext).edit();
-    localEditor.putBoolean(paramString, paramBoolean);
+    SharedPreferences.Editor editor = getPrefs(context).edit();
+    editor.putBoolean(key, value);
     // commit writes synchronously on the calling thread; its success flag is ignored.
-    localEditor.commit();
+    editor.commit();
   }
 }

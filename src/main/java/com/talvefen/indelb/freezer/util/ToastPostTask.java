@@ -5,9 +5,9 @@ class ToastPostTask
 {
   final ToastTask task;
   
-  ToastPostTask(ToastTask paramToastTask)
+  ToastPostTask(ToastTask task)
   {
-    this.task = paramToastTask;
+    this.task = task;
   }
   
   @Override
@@ -16,7 +16,7 @@ class ToastPostTask
     // Runs on the main thread and holds the shared lock while using currentToast.
     synchronized (ToastUtil.lock)
     {
-      ToastUtil.showToastNow(this.task.context, this.task.message, this.task.duration);
+      ToastUtil.showToastNow(task.context, task.message, task.duration);
     }
   }
 }

@@ -12,11 +12,11 @@ final class ToastTask
   /**
    * Runs on a new thread and does nothing there but post to the main looper.
    */
-  ToastTask(Context paramContext, String paramString, int paramInt)
+  ToastTask(Context context, String message, int duration)
   {
-    this.context = paramContext;
-    this.message = paramString;
-    this.duration = paramInt;
+    this.context = context;
+    this.message = message;
+    this.duration = duration;
   }
   
   @Override

@@ -13,45 +13,44 @@ public class ToastUtil
   
   public ToastUtil() {}
   
-  public static void showResToast(Context paramContext, int paramInt)
+  public static void showResToast(Context context, int resId)
   {
-    showResToastWithDuration(paramContext, paramInt, 0);
+    showResToastWithDuration(context, resId, Toast.LENGTH_SHORT);
   }
   
-  public static void showText(Context paramContext, String paramString)
+  public static void showText(Context context, String text)
   {
-    showTextAsync(paramContext, paramString, 0);
+    showTextAsync(context, text, Toast.LENGTH_SHORT);
   }
   
-  public static void showResToastWithDuration(Context paramContext, int paramInt1, int paramInt2)
+  public static void showResToastWithDuration(Context context, int resId, int duration)
   {
-    String str = paramContext.getString(paramInt1);
-    showTextAsync(paramContext, str, paramInt2);
+    showTextAsync(context, context.getString(resId), duration);
   }
   
   /**
    * The new thread only posts to the main handler, so the toast is always shown on the main
    * thread, whatever thread the caller is on.
    */
-  public static void showTextAsync(Context paramContext, String paramString, int paramInt)
+  public static void showTextAsync(Context context, String text, int duration)
   {
-    new Thread(new ToastTask(paramContext, paramString, paramInt)).start();
+    new Thread(new ToastTask(context, text, duration)).start();
   }
   
-  static void showToastNow(Context paramContext, String paramString, int paramInt)
+  static void showToastNow(Context context, String text, int duration)
   {
     // A single Toast is reused: it is cancelled, updated and shown again by a post, so only one is
     // visible. It keeps the application context of the first call, so it holds no closed screen.
     if (currentToast != null)
     {
       currentToast.cancel();
-      currentToast.setText(paramString);
-      currentToast.setDuration(paramInt);
+      currentToast.setText(text);
+      currentToast.setDuration(duration);
       mainHandler.postDelayed(new ToastShowTask(), 0L);
     }
     else
     {
-      currentToast = Toast.makeText(paramContext.getApplicationContext(), paramString, paramInt);
+      currentToast = Toast.makeText(context.getApplicationContext(), text, duration);
       currentToast.show();
     }
   }
