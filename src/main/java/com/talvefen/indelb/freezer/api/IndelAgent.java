@@ -40,7 +40,7 @@ public class IndelAgent extends BaseAgent implements Serializable{
         IndelApi.getInstance(mContext).requestHistory( params , this );
     }
 
-    public void requestTopAdPics ( int t, String type ){
+    public void requestTopAdPics ( int token, String type ){
         TreeMap< String , String > params = new TreeMap<>();
         // "type" is the only parameter this request sends.
         params.put("type" , type );

@@ -46,8 +46,8 @@ public class AppNetworkStatus implements Serializable {
             int len = s00.split(",")[0].length();
             if (len > 10) {
                 LogUtil.d("found http s00 data");
-                int a = s00.indexOf(",");
-                s00 = s00.substring(a + 1);
+                int commaIndex = s00.indexOf(",");
+                s00 = s00.substring(commaIndex + 1);
             }
             this.s00 = s00;
             mHardwareSocketStatus = HardwareSocketStatus.parseS00(getS00());
@@ -74,8 +74,8 @@ public class AppNetworkStatus implements Serializable {
         if( TextUtils.isEmpty( s00 ) ){
             return;
         }
-        int a = s00.indexOf(",");
-        s00 = s00.substring(a + 1);
+        int commaIndex = s00.indexOf(",");
+        s00 = s00.substring(commaIndex + 1);
     }
 
     public void log() {

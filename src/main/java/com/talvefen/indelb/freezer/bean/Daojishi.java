@@ -24,13 +24,13 @@ public class Daojishi implements Serializable {
             // The count is stored without leading zeros, so "02" becomes "2".
             result.count = String.valueOf( count );
             for( int i = 0 ; i < count ; i ++ ){
-                String s = data[i + 1];
+                String entry = data[i + 1];
                 DaojishiItem item = new DaojishiItem();
                 // An entry with fewer than three comma fields, or fewer entries than the count,
                 // throws and ends parsing with the items read so far.
-                item.type = s.split(",")[0];
-                item.remainingTime = s.split(",")[1];
-                item.action = s.split(",")[2];
+                item.type = entry.split(",")[0];
+                item.remainingTime = entry.split(",")[1];
+                item.action = entry.split(",")[2];
                 result.items.add( item );
             }
         }catch ( Exception e ){

@@ -33,9 +33,9 @@ public class DeviceFreezer implements Serializable {
         this.context=context == null ? null : context.getApplicationContext();
     }
 
-    public static DeviceFreezer parse(String string) {
+    public static DeviceFreezer parse(String status) {
         // The limit -1 keeps trailing empty fields, so "a,b,," yields four fields, not two.
-        String[] data = string.split(",", -1);
+        String[] data = status.split(",", -1);
         DeviceFreezer deviceFreezer=new DeviceFreezer(context);
         // Fewer than 10 fields shows a toast and returns null. Otherwise an object is always
         // returned, with hasStatus true only if every field parsed. Fields after a failed one keep

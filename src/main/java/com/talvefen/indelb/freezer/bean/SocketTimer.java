@@ -62,16 +62,16 @@ public class SocketTimer implements Serializable {
         return totalOn;
     }
 
-    public void setTotalON(String totalon) {
-        this.totalOn = totalon;
+    public void setTotalON(String totalOn) {
+        this.totalOn = totalOn;
     }
 
     public String getTimerCount() {
         return timerCount;
     }
 
-    public void setTimerCount(String timercount) {
-        this.timerCount = timercount;
+    public void setTimerCount(String timerCount) {
+        this.timerCount = timerCount;
     }
 
     public String getOn01() {
@@ -176,12 +176,12 @@ public class SocketTimer implements Serializable {
      * @return
      */
     public static String getWeekString(boolean[] weekBoolean){
-        String _2 = "";
+        String binary = "";
         for( boolean b : weekBoolean ){
-            _2 = _2 + (  b ? "1" : "0" );
+            binary = binary + (  b ? "1" : "0" );
         }
-        String _16 = Long.toHexString( Long.valueOf( _2 , 2) ).toUpperCase();
-        return String.format( "%02x" , Integer.valueOf( _16 , 16 ) ).toUpperCase();
+        String hex = Long.toHexString( Long.valueOf( binary , 2) ).toUpperCase();
+        return String.format( "%02x" , Integer.valueOf( hex , 16 ) ).toUpperCase();
     }
 
 
@@ -214,46 +214,46 @@ public class SocketTimer implements Serializable {
             String groupId = data.substring(0, 2);
             timer.setGroupId(groupId);
 
-            int a = data.indexOf("(");
-            int b = data.indexOf(")");
+            int open = data.indexOf("(");
+            int close = data.indexOf(")");
             // Takes the text between the first "(" and the first ")". If either is missing, an
             // exception is thrown and parse returns null.
-            String content = data.substring(a + 1, b);
+            String content = data.substring(open + 1, close);
             LogUtil.d( "content is " + content );
             // Fields are positional: 0 totalOn, 1 timerCount, 2 on01, 3 timer-1 details, 4 on02, 5
             // timer-2 details. Extra fields are ignored and missing ones keep their defaults.
-            String[] data2 = content.split(";");
-            for (int i = 0; i < data2.length; i++) {
+            String[] fields = content.split(";");
+            for (int i = 0; i < fields.length; i++) {
                 if (i == 0) {
-                    timer.setTotalON(data2[i]);
+                    timer.setTotalON(fields[i]);
                 }
                 else if (i == 1) {
-                    timer.setTimerCount(data2[i]);
+                    timer.setTimerCount(fields[i]);
                 }
                 else if (i == 2) {
-                    timer.setOn01(data2[i]);
+                    timer.setOn01(fields[i]);
                 }
                 else if (i == 3) {
                     // Details need four comma fields. Fewer throw, and the whole parse returns
                     // null.
-                    String[] x = data2[i].split(",");
-                    timer.setSensorId01(x[0]);
-                    timer.setSensor01Type( x[1] );
-                    timer.setTime01(x[2]);
-                    timer.setWeek01(x[3]);
+                    String[] details = fields[i].split(",");
+                    timer.setSensorId01(details[0]);
+                    timer.setSensor01Type( details[1] );
+                    timer.setTime01(details[2]);
+                    timer.setWeek01(details[3]);
 
                     boolean[] week01Boolean = getWeekBoolean( timer.getWeek01() );
                     timer.setWeek01Boolean( week01Boolean );
                 }
                 else if (i == 4) {
-                    timer.setOn02(data2[i]);
+                    timer.setOn02(fields[i]);
                 }
                 else if (i == 5) {
-                    String[] x = data2[i].split(",");
-                    timer.setSensorId02(x[0]);
-                    timer.setSensor02Type( x[1] );
-                    timer.setTime02(x[2]);
-                    timer.setWeek02(x[3]);
+                    String[] details = fields[i].split(",");
+                    timer.setSensorId02(details[0]);
+                    timer.setSensor02Type( details[1] );
+                    timer.setTime02(details[2]);
+                    timer.setWeek02(details[3]);
 
                     boolean[] week02Boolean = getWeekBoolean( timer.getWeek02() );
                     timer.setWeek02Boolean( week02Boolean );
@@ -273,9 +273,9 @@ public class SocketTimer implements Serializable {
      */
     public static boolean[] getWeekBoolean( String data ){
         boolean[] result = new boolean[ 8 ];
-        String data_2 = hexString2binaryString( data );
+        String bits = hexString2binaryString( data );
         for( int i = 0 ; i < 8 ; i ++ ){
-            result[ i ] = data_2.substring( i , i + 1 ).equals( "1" );
+            result[ i ] = bits.substring( i , i + 1 ).equals( "1" );
         }
         return result;
     }
