@@ -173,7 +173,7 @@ public class BleHelper
     bleManager.o();
   }
   
-  public void cancelConnecting()
+  public void disableBluetooth()
   {
     bleManager.p();
   }

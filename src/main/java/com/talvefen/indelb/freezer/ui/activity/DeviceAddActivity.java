@@ -125,7 +125,7 @@ public class DeviceAddActivity extends BaseControlActivity implements BleCallbac
         if (!BleHelper.getInstance().isBluetoothEnabled()) {
             BleHelper.requestEnableBluetooth(this, REQUEST_ENABLE_BT);
         } else {
-            BleHelper.getInstance().cancelConnecting();
+            BleHelper.getInstance().disableBluetooth();
         }
     }
 
