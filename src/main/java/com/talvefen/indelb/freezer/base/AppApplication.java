@@ -38,8 +38,7 @@ public class AppApplication extends Application {
     }
 
     private void startKeepAlive() {
-        Intent intent = new Intent("com.talvefen.sdk.push.keepalive");
-        sendBroadcast(intent);
+        sendBroadcast(new Intent("com.talvefen.sdk.push.keepalive"));
     }
 
     private void initSdkConfig() {

@@ -16,8 +16,7 @@ public class StatusParser {
             String[] values = status.split(",");
             HardwareSocketStatus hardwareStatus = new HardwareSocketStatus();
             for (int i = 0; i < values.length; i++) {
-                String value = values[i];
-                hardwareStatus.setValue(i, value);
+                hardwareStatus.setValue(i, values[i]);
             }
             return hardwareStatus;
         } catch (Exception e) {
