@@ -56,16 +56,16 @@ public final class TimerView_ extends TimerView implements HasViews, OnViewChang
         CompoundButton view_timerWorkday = hasViews.internalFindViewById(R.id.timerWorkday);
         CompoundButton view_timerWeekend = hasViews.internalFindViewById(R.id.timerWeekend);
         if (view_timerOnce != null) {
-            view_timerOnce.setOnCheckedChangeListener(new TimerCheckListenerA(this));
+            view_timerOnce.setOnCheckedChangeListener(new TimerOnceCheckListener(this));
         }
         if (view_timerEveryday != null) {
-            view_timerEveryday.setOnCheckedChangeListener(new TimerCheckListenerB(this));
+            view_timerEveryday.setOnCheckedChangeListener(new TimerEverydayCheckListener(this));
         }
         if (view_timerWorkday != null) {
-            view_timerWorkday.setOnCheckedChangeListener(new TimerCheckListenerC(this));
+            view_timerWorkday.setOnCheckedChangeListener(new TimerWorkdayCheckListener(this));
         }
         if (view_timerWeekend != null) {
-            view_timerWeekend.setOnCheckedChangeListener(new TimerCheckListenerD(this));
+            view_timerWeekend.setOnCheckedChangeListener(new TimerWeekendCheckListener(this));
         }
     }
 }

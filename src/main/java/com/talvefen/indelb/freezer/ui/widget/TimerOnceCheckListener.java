@@ -6,19 +6,19 @@ import android.widget.CompoundButton;
  * Forwards every check change to the view; the checked flag is dropped, so the view reads state
  * from the button.
  */
-class TimerCheckListenerA
+class TimerOnceCheckListener
   implements CompoundButton.OnCheckedChangeListener
 {
   final TimerView_ view;
   
-  TimerCheckListenerA(TimerView_ paramTimerView)
+  TimerOnceCheckListener(TimerView_ view)
   {
-    this.view = paramTimerView;
+    this.view = view;
   }
   
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton button, boolean isChecked)
   {
-    this.view.onTimerCheckedChanged(paramCompoundButton);
+    view.onTimerCheckedChanged(button);
   }
 }
