@@ -29,36 +29,36 @@ public class DeviceControlFragment extends Fragment {
 
 
     String deviceKey;
-    LinearLayout roomLayout;
+    LinearLayout rightTempLayout;
 
     LinearLayout controlLayout;
-    LinearLayout contentLayout;
+    LinearLayout voltageLayout;
 
-    LinearLayout placeholderLayout;
+    LinearLayout tempCurveLayout;
 
     CheckBox powerCheckBox;
-    TextView statusTv;
+    TextView modeTv;
 
-    LinearLayout modeLayout;
-    TextView modeOneTv;
-    TextView modeTwoTv;
-    TextView modeThreeTv;
+    LinearLayout leftTempLayout;
+    TextView leftBoxSwitchTv;
+    TextView rightBoxSwitchTv;
+    TextView dualBoxSwitchTv;
 
     LinearLayout speedLayout;
 
-    LinearLayout batteryInfoLayout;
     LinearLayout batteryLevelLayout;
+    LinearLayout batteryVoltageLayout;
     TextView batteryPercentTv;
+    TextView inputVoltageTv;
     TextView batteryVoltageTv;
-    TextView batteryVoltageUnitTv;
-    TextView roomTypeTv;
+    TextView leftLabelTv;
 
     TextView leftTempTv;
     TextView rightTempTv;
     TextView leftUnitTv;
     TextView rightUnitTv;
     TextView voltageTv;
-    TextView extraTv;
+    TextView rightLabelTv;
 
     View t28Layout;
     View normalLayout;
@@ -84,7 +84,7 @@ public class DeviceControlFragment extends Fragment {
 
     void initDevice() {
         device = new DeviceFreezer(getActivity());
-        placeholderLayout.setVisibility(View.GONE);
+        tempCurveLayout.setVisibility(View.GONE);
         ((IndexActivity) (getActivity())).setDataListener(new DeviceControlListener(this));
     }
 
@@ -96,20 +96,20 @@ public class DeviceControlFragment extends Fragment {
 
         deviceType = dt;
 
-        int controlBg, g;
+        int controlBg, gravity;
         switch (deviceType) {
             case T20:
             case YCD12H:
             case YCD12RH:
             case MCD15S:
                 controlBg = R.drawable.app_index_control_bg_t2x;
-                g = Gravity.LEFT;
+                gravity = Gravity.LEFT;
                 speedLayout.setVisibility(View.INVISIBLE);
                 break;
             default:
                 speedLayout.setVisibility(View.VISIBLE);
                 controlBg = R.drawable.app_index_control_bg;
-                g = Gravity.RIGHT;
+                gravity = Gravity.RIGHT;
                 break;
         }
 
@@ -120,10 +120,10 @@ public class DeviceControlFragment extends Fragment {
             normalLayout.setVisibility(View.GONE);
             t28Layout.setVisibility(View.VISIBLE);
             if (deviceType == DeviceType.T28B) {
-                modeOneTv.setVisibility(View.GONE);
-                modeTwoTv.setVisibility(View.GONE);
+                leftBoxSwitchTv.setVisibility(View.GONE);
+                rightBoxSwitchTv.setVisibility(View.GONE);
                 // T28B has only the third mode view, and its label is cleared.
-                modeThreeTv.setText("");
+                dualBoxSwitchTv.setText("");
             } else {
                 DisplayMetrics dm = new DisplayMetrics();
                 getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -132,13 +132,13 @@ public class DeviceControlFragment extends Fragment {
                 // Icons are square at one sixth of the screen width. For example, a 1080 px wide
                 // screen gives 180 px icons.
                 int iconWidth = screenWidth / 6;
-                List<TextView> tvList = Arrays.asList(modeOneTv, modeTwoTv, modeThreeTv);
+                List<TextView> tvList = Arrays.asList(leftBoxSwitchTv, rightBoxSwitchTv, dualBoxSwitchTv);
                 for (TextView textView : tvList) {
                     // Index 1 of the compound drawables is the top one. setCompoundDrawables keeps
                     // the bounds set here, where the intrinsic-bounds variant would not.
-                    Drawable leftDrawable = textView.getCompoundDrawables()[1];
-                    leftDrawable.setBounds(0, 0, iconWidth, iconWidth);
-                    textView.setCompoundDrawables(null, leftDrawable, null, null);
+                    Drawable topDrawable = textView.getCompoundDrawables()[1];
+                    topDrawable.setBounds(0, 0, iconWidth, iconWidth);
+                    textView.setCompoundDrawables(null, topDrawable, null, null);
                 }
             }
         } else {
@@ -157,7 +157,7 @@ public class DeviceControlFragment extends Fragment {
 
 
         controlLayout.setBackground(getResources().getDrawable(controlBg));
-        contentLayout.setGravity(g);
+        voltageLayout.setGravity(gravity);
     }
 
     void onPowerClick(View view) {
@@ -208,12 +208,12 @@ public class DeviceControlFragment extends Fragment {
                 boolean isLeftActive = device.deviceStatus == 1 || device.deviceStatus == 3;
                 boolean isRightActive = device.deviceStatus == 2 || device.deviceStatus == 3;
 
-                modeOneTv.setSelected(device.deviceStatus == 1);
-                modeTwoTv.setSelected(device.deviceStatus == 2);
-                modeThreeTv.setSelected(device.deviceStatus == 3);
+                leftBoxSwitchTv.setSelected(device.deviceStatus == 1);
+                rightBoxSwitchTv.setSelected(device.deviceStatus == 2);
+                dualBoxSwitchTv.setSelected(device.deviceStatus == 3);
 
-                roomLayout.setVisibility(View.VISIBLE);
-                roomTypeTv.setVisibility(View.VISIBLE);
+                rightTempLayout.setVisibility(View.VISIBLE);
+                leftLabelTv.setVisibility(View.VISIBLE);
 
                 for (View v : leftControls) {
                     v.setEnabled(isLeftActive);
@@ -226,8 +226,8 @@ public class DeviceControlFragment extends Fragment {
                 powerOn = device.deviceStatus == 1;
                 powerCheckBox.setChecked(powerOn);
                 // Room type 1 hides the room row and its label.
-                roomLayout.setVisibility(device.deviceRoomType == 1 ? View.GONE : View.VISIBLE);
-                roomTypeTv.setVisibility(device.deviceRoomType == 1 ? View.GONE : View.VISIBLE);
+                rightTempLayout.setVisibility(device.deviceRoomType == 1 ? View.GONE : View.VISIBLE);
+                leftLabelTv.setVisibility(device.deviceRoomType == 1 ? View.GONE : View.VISIBLE);
             }
 
             // These types show only the left temperature, and always in ℃.
@@ -243,15 +243,15 @@ public class DeviceControlFragment extends Fragment {
                 rightUnitTv.setText(device.tempUnit == 2 ? "℉" : "℃");
             }
 
-            statusTv.setText(getModeStringRes(device));
+            modeTv.setText(getModeStringRes(device));
 
             // The device reports tenths of a volt. For example, 124 becomes 12.4 V.
             voltage = device.voltage / 10.0f;
             if(device.built_in_battery == 1){
                 batteryVoltage = device.built_in_battery_voltage / 10.0f;
-                contentLayout.setVisibility(View.GONE);
-                batteryInfoLayout.setVisibility(View.VISIBLE);
+                voltageLayout.setVisibility(View.GONE);
                 batteryLevelLayout.setVisibility(View.VISIBLE);
+                batteryVoltageLayout.setVisibility(View.VISIBLE);
 
                 // The ranges overlap at their edges, and the first match wins. For example, 105
                 // becomes 10.5 V, which shows 50% and not 75%. Each percentage has a low range and
@@ -269,12 +269,12 @@ public class DeviceControlFragment extends Fragment {
                 } else if ((batteryVoltage >= 12 && batteryVoltage <= 17) || batteryVoltage >= 25.8f) {
                     batteryPercentTv.setText("100%");
                 }
-                batteryVoltageTv.setText(voltage + "V");
-                batteryVoltageUnitTv.setText(batteryVoltage + "V");
+                inputVoltageTv.setText(voltage + "V");
+                batteryVoltageTv.setText(batteryVoltage + "V");
             } else {
-                contentLayout.setVisibility(View.VISIBLE);
-                batteryInfoLayout.setVisibility(View.GONE);
+                voltageLayout.setVisibility(View.VISIBLE);
                 batteryLevelLayout.setVisibility(View.GONE);
+                batteryVoltageLayout.setVisibility(View.GONE);
                 voltageTv.setText(voltage + "V");
             }
 

@@ -30,8 +30,8 @@ class DeviceControlListener implements DeviceEventCallback {
         owner.device = DeviceFreezer.parse(infoStr);
         if (owner.device != null) {
             int visibility = owner.device.deviceRoomType == 1 ? View.GONE : View.VISIBLE;
-            owner.roomLayout.setVisibility(visibility);
-            owner.roomTypeTv.setVisibility(visibility);
+            owner.rightTempLayout.setVisibility(visibility);
+            owner.leftLabelTv.setVisibility(visibility);
         }
         owner.refreshUi();
     }

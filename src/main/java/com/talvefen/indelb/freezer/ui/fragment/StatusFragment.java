@@ -59,31 +59,31 @@ public final class StatusFragment extends DeviceControlFragment implements
     // instance outlives its view.
     super.onDestroyView();
     rootView = null;
-            placeholderLayout = null;
-            modeLayout = null;
-            roomLayout = null;
+            tempCurveLayout = null;
+            leftTempLayout = null;
+            rightTempLayout = null;
             speedLayout = null;
             leftTempTv = null;
             rightTempTv = null;
             leftUnitTv = null;
             rightUnitTv = null;
-            roomTypeTv = null;
-            extraTv = null;
-            statusTv = null;
+            leftLabelTv = null;
+            rightLabelTv = null;
+            modeTv = null;
             batteryPercentTv = null;
             voltageTv = null;
+            inputVoltageTv = null;
             batteryVoltageTv = null;
-            batteryVoltageUnitTv = null;
             powerCheckBox = null;
             controlLayout = null;
-            contentLayout = null;
-            batteryInfoLayout = null;
+            voltageLayout = null;
             batteryLevelLayout = null;
+            batteryVoltageLayout = null;
             normalLayout = null;
             t28Layout = null;
-            modeOneTv = null;
-            modeTwoTv = null;
-            modeThreeTv = null;
+            leftBoxSwitchTv = null;
+            rightBoxSwitchTv = null;
+            dualBoxSwitchTv = null;
   }
 
   private void init_(Bundle savedInstanceState) {
@@ -102,45 +102,43 @@ public final class StatusFragment extends DeviceControlFragment implements
 
   @Override
   public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-            // Field names do not match their ids, for example modeLayout is bound to temp_left_ly.
-            // Go by the id when changing the layout.
-            placeholderLayout = (LinearLayout) hasViews.internalFindViewById(R.id.temp_curve);
-            modeLayout = (LinearLayout) hasViews.internalFindViewById(R.id.temp_left_ly);
-            roomLayout = (LinearLayout) hasViews.internalFindViewById(R.id.temp_right_ly);
+            tempCurveLayout = (LinearLayout) hasViews.internalFindViewById(R.id.temp_curve);
+            leftTempLayout = (LinearLayout) hasViews.internalFindViewById(R.id.temp_left_ly);
+            rightTempLayout = (LinearLayout) hasViews.internalFindViewById(R.id.temp_right_ly);
             speedLayout = (LinearLayout) hasViews.internalFindViewById(R.id.mode_layout);
             leftTempTv = (TextView) hasViews.internalFindViewById(R.id.temp_left_tv);
             rightTempTv = (TextView) hasViews.internalFindViewById(R.id.temp_right_tv);
             leftUnitTv = (TextView) hasViews.internalFindViewById(R.id.unit_left_tv);
             rightUnitTv = (TextView) hasViews.internalFindViewById(R.id.unit_right_tv);
-            roomTypeTv = (TextView) hasViews.internalFindViewById(R.id.mode_left_tv);
-            extraTv = (TextView) hasViews.internalFindViewById(R.id.mode_right_tv);
-            statusTv = (TextView) hasViews.internalFindViewById(R.id.mode_tv);
+            leftLabelTv = (TextView) hasViews.internalFindViewById(R.id.mode_left_tv);
+            rightLabelTv = (TextView) hasViews.internalFindViewById(R.id.mode_right_tv);
+            modeTv = (TextView) hasViews.internalFindViewById(R.id.mode_tv);
             batteryPercentTv = (TextView) hasViews.internalFindViewById(R.id.battery_tv);
             voltageTv = (TextView) hasViews.internalFindViewById(R.id.voltage_tv);
-            batteryVoltageTv = (TextView) hasViews.internalFindViewById(R.id.input_voltage_tv);
-            batteryVoltageUnitTv = (TextView) hasViews.internalFindViewById(R.id.battery_voltage_tv);
+            inputVoltageTv = (TextView) hasViews.internalFindViewById(R.id.input_voltage_tv);
+            batteryVoltageTv = (TextView) hasViews.internalFindViewById(R.id.battery_voltage_tv);
             powerCheckBox = (CheckBox) hasViews.internalFindViewById(R.id.switch_btn);
             controlLayout = (LinearLayout) hasViews.internalFindViewById(R.id.root_content);
-            contentLayout = (LinearLayout) hasViews.internalFindViewById(R.id.voltage_layout);
-            batteryInfoLayout = (LinearLayout) hasViews.internalFindViewById(R.id.battery_level_layout);
-            batteryLevelLayout = (LinearLayout) hasViews.internalFindViewById(R.id.battery_voltage_layout);
+            voltageLayout = (LinearLayout) hasViews.internalFindViewById(R.id.voltage_layout);
+            batteryLevelLayout = (LinearLayout) hasViews.internalFindViewById(R.id.battery_level_layout);
+            batteryVoltageLayout = (LinearLayout) hasViews.internalFindViewById(R.id.battery_voltage_layout);
             // These two are assigned without a cast, so the declared field type decides the view
             // type.
             normalLayout = hasViews.internalFindViewById(R.id.box_switch_ly);
             t28Layout = hasViews.internalFindViewById(R.id.dual_box_switch_ly);
-            modeOneTv = (TextView) hasViews.internalFindViewById(R.id.left_box_switch_tv);
-            modeTwoTv = (TextView) hasViews.internalFindViewById(R.id.right_box_switch_tv);
-            modeThreeTv = (TextView) hasViews.internalFindViewById(R.id.dual_box_switch_tv);
+            leftBoxSwitchTv = (TextView) hasViews.internalFindViewById(R.id.left_box_switch_tv);
+            rightBoxSwitchTv = (TextView) hasViews.internalFindViewById(R.id.right_box_switch_tv);
+            dualBoxSwitchTv = (TextView) hasViews.internalFindViewById(R.id.dual_box_switch_tv);
 
             // 收集左右控制View
             leftControls = new ArrayList<>();
             rightControls = new ArrayList<>();
             // Only views present in the layout are added. A missing id makes a list shorter rather
             // than putting null in it.
-            if (roomTypeTv != null) leftControls.add(roomTypeTv);
+            if (leftLabelTv != null) leftControls.add(leftLabelTv);
             if (leftTempTv != null) leftControls.add(leftTempTv);
             if (leftUnitTv != null) leftControls.add(leftUnitTv);
-            if (extraTv != null) rightControls.add(extraTv);
+            if (rightLabelTv != null) rightControls.add(rightLabelTv);
             if (rightTempTv != null) rightControls.add(rightTempTv);
             if (rightUnitTv != null) rightControls.add(rightUnitTv);
 
@@ -148,17 +146,17 @@ public final class StatusFragment extends DeviceControlFragment implements
             if (powerCheckBox != null) {
               powerCheckBox.setOnClickListener(new SwitchClickListener(this));
             }
-            if (placeholderLayout != null) {
-              placeholderLayout.setOnClickListener(new TempCurveClickListener(this));
+            if (tempCurveLayout != null) {
+              tempCurveLayout.setOnClickListener(new TempCurveClickListener(this));
             }
-            if (modeOneTv != null) {
-              modeOneTv.setOnClickListener(new LeftBoxSwitchClickListener(this));
+            if (leftBoxSwitchTv != null) {
+              leftBoxSwitchTv.setOnClickListener(new LeftBoxSwitchClickListener(this));
             }
-            if (modeTwoTv != null) {
-              modeTwoTv.setOnClickListener(new RightBoxSwitchClickListener(this));
+            if (rightBoxSwitchTv != null) {
+              rightBoxSwitchTv.setOnClickListener(new RightBoxSwitchClickListener(this));
             }
-            if (modeThreeTv != null) {
-              modeThreeTv.setOnClickListener(new DualBoxSwitchClickListener(this));
+            if (dualBoxSwitchTv != null) {
+              dualBoxSwitchTv.setOnClickListener(new DualBoxSwitchClickListener(this));
             }
 
             // Runs last, after all views and both control lists are bound.
