@@ -31,7 +31,7 @@ public final class ForgetEmailFragment extends ForgetPasswordFragment implements
         if (rootView == null) {
             return null;
         }
-    return (T) rootView.findViewById(id);
+    return rootView.findViewById(id);
   }
 
   @Override
@@ -52,14 +52,14 @@ public final class ForgetEmailFragment extends ForgetPasswordFragment implements
   }
 
   private void init_(Bundle savedInstanceState) {
-    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     logInjected();
   }
 
             @Override
             public void onViewCreated(View view, Bundle savedInstanceState) {
               super.onViewCreated(view, savedInstanceState);
-              viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+              viewHelper.notifyViewChanged(this);
             }
 
 

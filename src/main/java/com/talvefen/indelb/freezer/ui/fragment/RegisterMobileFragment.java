@@ -35,7 +35,7 @@ public final class RegisterMobileFragment extends AnnotatedFragment implements H
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (rootView == null ? null : (T) rootView.findViewById(id));
+        return (rootView == null ? null : rootView.findViewById(id));
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class RegisterMobileFragment extends AnnotatedFragment implements H
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         afterInject();
     }
 
@@ -71,7 +71,7 @@ public final class RegisterMobileFragment extends AnnotatedFragment implements H
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Triggers onViewChanged, which binds the view fields once the root view exists.
         super.onViewCreated(view, savedInstanceState);
-        injectionHelper.notifyViewChanged((HasViews) this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     public static RegisterMobileFragmentBuilder newBuilder() {

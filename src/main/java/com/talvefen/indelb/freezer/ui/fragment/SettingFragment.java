@@ -107,7 +107,7 @@ public final class SettingFragment extends FreezerSettingsFragment
         if (rootView == null) {
             return null;
         }
-        return (T) rootView.findViewById(id);
+        return rootView.findViewById(id);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -32,7 +32,7 @@ public final class SocketDeviceFragment extends DeviceFragment implements
         if (rootView == null) {
             return null;
         }
-    return (T) rootView.findViewById(id);
+    return rootView.findViewById(id);
   }
 
   @Override
@@ -50,14 +50,14 @@ public final class SocketDeviceFragment extends DeviceFragment implements
 
   private void init_(Bundle savedInstanceState) {
     readSocketDevice();
-    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     logInjected();
   }
 
             @Override
             public void onViewCreated(View view, Bundle savedInstanceState) {
               super.onViewCreated(view, savedInstanceState);
-              viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+              viewHelper.notifyViewChanged(this);
             }
 
 

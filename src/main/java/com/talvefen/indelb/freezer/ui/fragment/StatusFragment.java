@@ -39,7 +39,7 @@ public final class StatusFragment extends DeviceControlFragment implements
         if (rootView == null) {
             return null;
         }
-    return (T) rootView.findViewById(id);
+    return rootView.findViewById(id);
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class StatusFragment extends DeviceControlFragment implements
   }
 
   private void init_(Bundle savedInstanceState) {
-    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
             @Override
@@ -95,7 +95,7 @@ public final class StatusFragment extends DeviceControlFragment implements
               super.onViewCreated(view, savedInstanceState);
               // onViewChanged runs only from here, after the view exists, so the id lookups can
               // find their views.
-              viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+              viewHelper.notifyViewChanged(this);
             }
 
 
