@@ -41,24 +41,24 @@ public class FreezerSettingsFragment extends Fragment {
     TextView minTempLabel;
     TextView maxTempLabel;
     SeekBar heatingSwitchBar;
-    TextView spareLabelA;
-    TextView spareLabelB;
+    TextView reduceButton;
+    TextView addButton;
     SeekBar gearSeekBar;
     TextView titleText;
     TextView tempValueLabel;
-    TextView leftLabel;
-    TextView rightLabel;
-    View modeContainer;
-    RadioButton autoRadio;
+    TextView coolingLabel;
+    TextView heatingLabel;
+    View sideTabs;
+    RadioButton leftRadio;
 
-    View normalPanel;
-    View compactPanel;
-    View celsiusPanel;
-    View fahrenheitPanel;
+    View unitPanel;
+    View heatingSwitchPanel;
+    View tempPanel;
+    View heatingTempPanel;
 
     SeekBar heatingTempSeekBar;
     TextView heatingValueLabel;
-    LinearLayout heatingLayout;
+    LinearLayout modeLayout;
 
     private IndexActivity activity;
 
@@ -123,19 +123,19 @@ public class FreezerSettingsFragment extends Fragment {
         autoMode = (mode == 1);
         // Auto mode hides the mode controls and forces the left side. Otherwise the chosen side
         // follows the radio button.
-        modeContainer.setVisibility(autoMode ? View.GONE : View.VISIBLE);
+        sideTabs.setVisibility(autoMode ? View.GONE : View.VISIBLE);
         if (autoMode) {
-            autoRadio.setChecked(true);
+            leftRadio.setChecked(true);
             leftSide = true;
         } else {
-            leftSide = autoRadio.isChecked();
+            leftSide = leftRadio.isChecked();
         }
         if (hasDualTemp()) {
-            normalPanel.setVisibility(View.GONE);
-            compactPanel.setVisibility(View.VISIBLE);
+            unitPanel.setVisibility(View.GONE);
+            heatingSwitchPanel.setVisibility(View.VISIBLE);
         } else {
-            normalPanel.setVisibility(View.VISIBLE);
-            compactPanel.setVisibility(View.GONE);
+            unitPanel.setVisibility(View.VISIBLE);
+            heatingSwitchPanel.setVisibility(View.GONE);
         }
     }
 
@@ -201,8 +201,8 @@ public class FreezerSettingsFragment extends Fragment {
         // The side bar counts as left below its midpoint, and the bar itself is marked selected
         // when it is on the right.
         boolean isLeft = progress < seekBar.getMax() / 2;
-        leftLabel.setSelected(isLeft);
-        rightLabel.setSelected(!isLeft);
+        coolingLabel.setSelected(isLeft);
+        heatingLabel.setSelected(!isLeft);
         seekBar.setSelected(!isLeft);
     }
 
@@ -222,17 +222,17 @@ public class FreezerSettingsFragment extends Fragment {
                 break;
             }
             case R.id.heating_switch_sb: {
-                // The bar snaps to its nearer end: below the midpoint means unit 1 (Celsius),
-                // otherwise unit 2. Nothing is sent when the unit already matches. Otherwise the
+                // The bar snaps to its nearer end: below the midpoint means unit 1 (cooling),
+                // otherwise unit 2 (heating). Nothing is sent when the unit already matches. Otherwise the
                 // change waits for confirmation in a dialog, and cancel moves the bar as the
                 // revert listener decides.
-                boolean toC = (seekBar.getProgress() < seekBar.getMax() / 2);
-                seekBar.setProgress(toC ? 0 : seekBar.getMax());
-                int newUnit = toC ? 1 : 2;
+                boolean toCooling = (seekBar.getProgress() < seekBar.getMax() / 2);
+                seekBar.setProgress(toCooling ? 0 : seekBar.getMax());
+                int newUnit = toCooling ? 1 : 2;
                 if (newUnit == freezer.tempUnit) {
                     break;
                 }
-                showAlertDialog(R.string.check_stuff_before_switch, new ModeSwitchClickListener(this, newUnit), new SeekBarRevertClickListener(this, seekBar, toC));
+                showAlertDialog(R.string.check_stuff_before_switch, new ModeSwitchClickListener(this, newUnit), new SeekBarRevertClickListener(this, seekBar, toCooling));
                 break;
             }
             case R.id.unit_type_selector: {
@@ -457,7 +457,7 @@ public class FreezerSettingsFragment extends Fragment {
             tempSeekBar.setMax(tempMax);
 
             int temp = Integer.parseInt(leftSide ? freezer.tempLeftSet : freezer.tempRightSet);
-            // A dual-temp device in Fahrenheit puts the value on the heating bar in ℃. Otherwise
+            // A dual-temp device in heating (unit 2) puts the value on the heating bar in ℃. Otherwise
             // the main bar shows it.
             if (freezer.tempUnit == 2 && twoSideSetting) {
                 heatingTempSeekBar.setProgress(heatingOffset + temp);
@@ -472,36 +472,36 @@ public class FreezerSettingsFragment extends Fragment {
 
             if (twoSideSetting) {
                 if (freezer.tempUnit == 2) {
-                    heatingLayout.setVisibility(View.GONE);
-                    celsiusPanel.setVisibility(View.GONE);
-                    fahrenheitPanel.setVisibility(View.VISIBLE);
+                    modeLayout.setVisibility(View.GONE);
+                    tempPanel.setVisibility(View.GONE);
+                    heatingTempPanel.setVisibility(View.VISIBLE);
                     heatingSwitchBar.setProgress(heatingSwitchBar.getMax());
                 } else {
                     if (deviceType == DeviceType.YCD12RH) {
-                        heatingLayout.setVisibility(View.GONE);
+                        modeLayout.setVisibility(View.GONE);
                     } else {
-                        heatingLayout.setVisibility(View.VISIBLE);
+                        modeLayout.setVisibility(View.VISIBLE);
                     }
-                    celsiusPanel.setVisibility(View.VISIBLE);
-                    fahrenheitPanel.setVisibility(View.GONE);
+                    tempPanel.setVisibility(View.VISIBLE);
+                    heatingTempPanel.setVisibility(View.GONE);
                     heatingSwitchBar.setProgress(0);
                 }
             } else if (deviceType == DeviceType.T20) {
                 if (autoMode) {
-                    heatingLayout.setVisibility(View.GONE);
+                    modeLayout.setVisibility(View.GONE);
                 } else {
-                    heatingLayout.setVisibility(leftSide ? View.VISIBLE : View.GONE);
+                    modeLayout.setVisibility(leftSide ? View.VISIBLE : View.GONE);
                 }
             } else if (deviceType == DeviceType.T28 || deviceType == DeviceType.T28B) {
-                heatingLayout.setVisibility(View.GONE);
+                modeLayout.setVisibility(View.GONE);
             } else if (deviceType == DeviceType.YCD12H) {
-                heatingLayout.setVisibility(View.GONE);
+                modeLayout.setVisibility(View.GONE);
             } else if (deviceType == DeviceType.YCD12RH) {
-                heatingLayout.setVisibility(View.GONE);
+                modeLayout.setVisibility(View.GONE);
             } else if (deviceType == DeviceType.MCD15S) {
-                heatingLayout.setVisibility(View.GONE);
+                modeLayout.setVisibility(View.GONE);
             } else {
-                heatingLayout.setVisibility(View.VISIBLE);
+                modeLayout.setVisibility(View.VISIBLE);
             }
 
             if (freezer.compressor_speed == 1) {

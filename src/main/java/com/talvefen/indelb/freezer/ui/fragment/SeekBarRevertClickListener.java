@@ -10,16 +10,16 @@ import android.widget.SeekBar;
 class SeekBarRevertClickListener implements View.OnClickListener {
     final FreezerSettingsFragment fragment;
     final SeekBar seekBar;
-    final boolean wasFahranheit ;
+    final boolean wasHeating;
 
-    SeekBarRevertClickListener(FreezerSettingsFragment fragment, SeekBar seekBar, boolean wasFahranheit) {
+    SeekBarRevertClickListener(FreezerSettingsFragment fragment, SeekBar seekBar, boolean wasHeating) {
         this.fragment = fragment;
         this.seekBar = seekBar;
-        this.wasFahranheit = wasFahranheit;
+        this.wasHeating = wasHeating;
     }
 
     @Override
     public void onClick(View v) {
-        seekBar.setProgress(wasFahranheit ? seekBar.getMax() : 0);
+        seekBar.setProgress(wasHeating ? seekBar.getMax() : 0);
     }
 }

@@ -68,8 +68,8 @@ public final class SettingFragment extends FreezerSettingsFragment
         // onViewChanged fills them in again when a new view is created.
         super.onDestroyView();
         rootView = null;
-        modeContainer = null;
-        autoRadio = null;
+        sideTabs = null;
+        leftRadio = null;
         tempSeekBar = null;
         modeSeekBar = null;
         unitSeekBar = null;
@@ -84,17 +84,17 @@ public final class SettingFragment extends FreezerSettingsFragment
         tempValueLabel = null;
         minTempLabel = null;
         maxTempLabel = null;
-        spareLabelA = null;
-        spareLabelB = null;
-        heatingLayout = null;
+        reduceButton = null;
+        addButton = null;
+        modeLayout = null;
         titleText = null;
         heatingSwitchBar = null;
-        leftLabel = null;
-        rightLabel = null;
-        normalPanel = null;
-        compactPanel = null;
-        celsiusPanel = null;
-        fahrenheitPanel = null;
+        coolingLabel = null;
+        heatingLabel = null;
+        unitPanel = null;
+        heatingSwitchPanel = null;
+        tempPanel = null;
+        heatingTempPanel = null;
         heatingValueLabel = null;
         heatingTempSeekBar = null;
 
@@ -140,8 +140,8 @@ public final class SettingFragment extends FreezerSettingsFragment
     public void onViewChanged(HasViews hasViews) {
         // Any lookup gives null if the layout lacks that id. That is why each listener below is
         // attached only when its view exists.
-        modeContainer = hasViews.internalFindViewById(R.id.tabs);
-        autoRadio = (RadioButton) hasViews.internalFindViewById(R.id.left_btn);
+        sideTabs = hasViews.internalFindViewById(R.id.tabs);
+        leftRadio = (RadioButton) hasViews.internalFindViewById(R.id.left_btn);
         tempSeekBar = (SeekBar) hasViews.internalFindViewById(R.id.temp_seekBar);
         modeSeekBar = (SeekBar) hasViews.internalFindViewById(R.id.mode_selector);
         unitSeekBar = (SeekBar) hasViews.internalFindViewById(R.id.unit_type_selector);
@@ -156,34 +156,34 @@ public final class SettingFragment extends FreezerSettingsFragment
         tempValueLabel = (TextView) hasViews.internalFindViewById(R.id.current_temp);
         minTempLabel = (TextView) hasViews.internalFindViewById(R.id.temp_min_tv);
         maxTempLabel = (TextView) hasViews.internalFindViewById(R.id.temp_max_tv);
-        spareLabelA = (TextView) hasViews.internalFindViewById(R.id.reduce_btn);
-        spareLabelB = (TextView) hasViews.internalFindViewById(R.id.add_btn);
-        heatingLayout = (LinearLayout) hasViews.internalFindViewById(R.id.mode_layout);
+        reduceButton = (TextView) hasViews.internalFindViewById(R.id.reduce_btn);
+        addButton = (TextView) hasViews.internalFindViewById(R.id.add_btn);
+        modeLayout = (LinearLayout) hasViews.internalFindViewById(R.id.mode_layout);
         titleText = (TextView) hasViews.internalFindViewById(R.id.mode_tv);
         heatingSwitchBar = (SeekBar) hasViews.internalFindViewById(R.id.heating_switch_sb);
-        leftLabel = (TextView) hasViews.internalFindViewById(R.id.heating_switch_cooling_tv);
-        rightLabel = (TextView) hasViews.internalFindViewById(R.id.heating_switch_heat_tv);
-        normalPanel = hasViews.internalFindViewById(R.id.temp_unit_ll);
-        compactPanel = hasViews.internalFindViewById(R.id.heating_switch_ll);
-        celsiusPanel = hasViews.internalFindViewById(R.id.temp_ll);
-        fahrenheitPanel = hasViews.internalFindViewById(R.id.heating_temp_ll);
+        coolingLabel = (TextView) hasViews.internalFindViewById(R.id.heating_switch_cooling_tv);
+        heatingLabel = (TextView) hasViews.internalFindViewById(R.id.heating_switch_heat_tv);
+        unitPanel = hasViews.internalFindViewById(R.id.temp_unit_ll);
+        heatingSwitchPanel = hasViews.internalFindViewById(R.id.heating_switch_ll);
+        tempPanel = hasViews.internalFindViewById(R.id.temp_ll);
+        heatingTempPanel = hasViews.internalFindViewById(R.id.heating_temp_ll);
         heatingValueLabel = (TextView) hasViews.internalFindViewById(R.id.heating_current_temp);
         heatingTempSeekBar = (SeekBar) hasViews.internalFindViewById(R.id.heating_temp_seekBar);
         // These three buttons are needed only to attach listeners, so they are not kept in fields.
         View view_right_btn = hasViews.internalFindViewById(R.id.right_btn);
         View view_heating_add_btn = hasViews.internalFindViewById(R.id.heating_add_btn);
         View view_heating_reduce_btn = hasViews.internalFindViewById(R.id.heating_reduce_btn);
-        if (autoRadio != null) {
-            autoRadio.setOnClickListener(new LeftButtonClickListener(this));
+        if (leftRadio != null) {
+            leftRadio.setOnClickListener(new LeftButtonClickListener(this));
         }
         if (view_right_btn != null) {
             view_right_btn.setOnClickListener(new RightButtonClickListener(this));
         }
-        if (spareLabelA != null) {
-            spareLabelA.setOnClickListener(new ReduceButtonClickListener(this));
+        if (reduceButton != null) {
+            reduceButton.setOnClickListener(new ReduceButtonClickListener(this));
         }
-        if (spareLabelB != null) {
-            spareLabelB.setOnClickListener(new AddButtonClickListener(this));
+        if (addButton != null) {
+            addButton.setOnClickListener(new AddButtonClickListener(this));
         }
         if (view_heating_add_btn != null) {
             view_heating_add_btn.setOnClickListener(new HeatingAddClickListener(this));
