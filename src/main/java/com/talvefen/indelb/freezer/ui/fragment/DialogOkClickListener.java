@@ -10,12 +10,12 @@ import android.view.View;
 class DialogOkClickListener implements View.OnClickListener {
     final FreezerSettingsFragment fragment;
     final View.OnClickListener listener;
-    final AlertDialog dg;
+    final AlertDialog dialog;
 
-    DialogOkClickListener(FreezerSettingsFragment fragment, View.OnClickListener listener, AlertDialog dg) {
+    DialogOkClickListener(FreezerSettingsFragment fragment, View.OnClickListener listener, AlertDialog dialog) {
         this.fragment = fragment;
         this.listener = listener;
-        this.dg = dg;
+        this.dialog = dialog;
     }
 
     @Override
@@ -23,6 +23,6 @@ class DialogOkClickListener implements View.OnClickListener {
         if (listener != null) {
             listener.onClick(v);
         }
-        dg.dismiss();
+        dialog.dismiss();
     }
 }

@@ -421,19 +421,19 @@ public class FreezerSettingsFragment extends Fragment {
      * before dismissing. The layout is attached after show(), and the dialog is returned already
      * showing.
      */
-    public AlertDialog showAlertDialog(int msg, final View.OnClickListener okListener, final View.OnClickListener noListner) {
+    public AlertDialog showAlertDialog(int msg, final View.OnClickListener okListener, final View.OnClickListener noListener) {
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.alert_dialog, null);
-        final AlertDialog builder = new AlertDialog.Builder(getContext()).create();
-        builder.setCancelable(false);
-        builder.show();
-        builder.getWindow().setContentView(view);
+        final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
+        dialog.setCancelable(false);
+        dialog.show();
+        dialog.getWindow().setContentView(view);
 
-        TextView message = (TextView) view.findViewById(R.id.dialog_msg);
+        TextView message = view.findViewById(R.id.dialog_msg);
         message.setText(msg);
 
-        view.findViewById(R.id.dialog_ok).setOnClickListener(new DialogOkClickListener(this, okListener, builder));
-        view.findViewById(R.id.dialog_no).setOnClickListener(new DialogNoClickListener(this, noListner, builder));
-        return builder;
+        view.findViewById(R.id.dialog_ok).setOnClickListener(new DialogOkClickListener(this, okListener, dialog));
+        view.findViewById(R.id.dialog_no).setOnClickListener(new DialogNoClickListener(this, noListener, dialog));
+        return dialog;
     }
 
     /**
