@@ -85,7 +85,7 @@ public class DeviceControlFragment extends Fragment {
     void initDevice() {
         device = new DeviceFreezer(getActivity());
         tempCurveLayout.setVisibility(View.GONE);
-        ((IndexActivity) (getActivity())).setDataListener(new DeviceControlListener(this));
+        ((IndexActivity) getActivity()).setDataListener(new DeviceControlListener(this));
     }
 
     void applyDeviceType(String type) {

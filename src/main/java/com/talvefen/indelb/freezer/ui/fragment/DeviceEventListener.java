@@ -31,7 +31,7 @@ class DeviceEventListener implements DeviceEventCallback {
     @Override
     public void onDeviceType(String deviceType, int mode) {
         // deviceType is set before updateMode, which reads it.
-        fragment.deviceType = (DeviceType.getType(deviceType));
+        fragment.deviceType = DeviceType.getType(deviceType);
         fragment.updateMode(deviceType, mode);
     }
 }

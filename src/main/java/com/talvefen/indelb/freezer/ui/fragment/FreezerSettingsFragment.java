@@ -354,8 +354,7 @@ public class FreezerSettingsFragment extends Fragment {
 
     private void sendHeatingTemp(int temp) {
         // This is the same S03 command the left-side temperature uses.
-        String deCmd = String.format("/S03/1/%03d\n", temp);
-        sendCommand(deCmd);
+        sendCommand(String.format("/S03/1/%03d\n", temp));
     }
 
     /**
@@ -389,8 +388,7 @@ public class FreezerSettingsFragment extends Fragment {
                 deCmd = String.format("/S%02d/1/%03d\n", leftSide ? 3 : 5, newTemp);
             }
         } else {
-            boolean leftChanged = leftSide;
-            if (leftChanged) {//left
+            if (leftSide) {//left
                 // Types other than a manual T20 pass this check, but the other side's stored
                 // string is still parsed.
                 if (isOutOfRange(newTemp, Integer.parseInt(freezer.tempRightSet))) {

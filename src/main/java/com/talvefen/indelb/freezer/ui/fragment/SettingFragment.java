@@ -52,9 +52,8 @@ public final class SettingFragment extends FreezerSettingsFragment
             ViewGroup container, Bundle savedInstanceState) {
         // Inflates fragment_setting only if the superclass returned no view. attachToRoot is false
         // because the fragment manager adds the view to the container itself.
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        rootView = view;
-        if (view == null) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_setting, container, false);
 
         }
