@@ -17,7 +17,7 @@ class DeviceControlListener implements DeviceEventCallback {
     }
 
     @Override
-    public void onDeviceInfo(String message, String mac, String type) {
+    public void onDeviceInfo(String deviceName, String mac, String type) {
         // The colons are removed from the MAC before the prefix is added. For example, "AA:BB:CC"
         // becomes the prefix followed by "AABBCC".
         owner.deviceKey = AndroidUtil.getIdPrefix(owner.getActivity()) + mac.replace(":", "");

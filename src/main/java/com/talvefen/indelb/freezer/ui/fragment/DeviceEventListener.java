@@ -25,7 +25,7 @@ class DeviceEventListener implements DeviceEventCallback {
     }
 
     @Override
-    public void onDeviceInfo(String deviceType, String mac, String qrCode) {
+    public void onDeviceInfo(String deviceName, String mac, String deviceType) {
     }
 
     @Override

@@ -73,9 +73,9 @@ public class DeviceFragment extends BaseFragment implements DeviceManager.Device
 
     @Override
     public void onDeviceEvent(int device, int event, String data) {
-        // Only event code 2 is handled. Its data is run through FragmentCommandTask on the UI
+        // Only EVENT_MESSAGE is handled. Its data is run through FragmentCommandTask on the UI
         // thread.
-        if (event == 2) {
+        if (event == DeviceManager.EVENT_MESSAGE) {
             getActivity().runOnUiThread(new FragmentCommandTask(this, data));
         }
 
@@ -86,11 +86,11 @@ public class DeviceFragment extends BaseFragment implements DeviceManager.Device
     }
 
     @Override
-    public void OnFetchDataSuccess(int module ,int what, String response) {
+    public void OnFetchDataSuccess(int id, int tag, String json) {
     }
 
     @Override
-    public void OnFetchDataFailed(int api, Throwable error, String what) {
+    public void OnFetchDataFailed(int id, Throwable err, String json) {
     }
 
 

@@ -27,10 +27,10 @@ public final class RegisterMobileFragment extends AnnotatedFragment implements H
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier previousEventBus_ = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injectionHelper);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceNotifier(previousEventBus_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -87,18 +87,18 @@ public final class RegisterMobileFragment extends AnnotatedFragment implements H
         passwordEdit = ((EditText) finder.internalFindViewById(R.id.registerPWEdit));
         confirmPasswordEdit = ((EditText) finder.internalFindViewById(R.id.registerConfirmPW));
         validateButton = ((Button) finder.internalFindViewById(R.id.btn_validate));
-        View view = finder.internalFindViewById(R.id.btn_register);
-        View view2 = finder.internalFindViewById(R.id.chose_country);
+        View registerButton = finder.internalFindViewById(R.id.btn_register);
+        View countryChooser = finder.internalFindViewById(R.id.chose_country);
 
         // Each listener is attached only if its view is present in the layout.
         if (validateButton != null) {
             validateButton.setOnClickListener(new ValidateClickListener(this));
         }
-        if (view != null) {
-            view.setOnClickListener(new RegisterClickListener(this));
+        if (registerButton != null) {
+            registerButton.setOnClickListener(new RegisterClickListener(this));
         }
-        if (view2 != null) {
-            view2.setOnClickListener(new CountryClickListener(this));
+        if (countryChooser != null) {
+            countryChooser.setOnClickListener(new CountryClickListener(this));
         }
 
         // These run after the fields above are bound, so they can use them.
