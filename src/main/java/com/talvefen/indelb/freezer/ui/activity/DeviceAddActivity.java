@@ -80,7 +80,7 @@ public class DeviceAddActivity extends BaseControlActivity implements BleCallbac
         registerReceiver(stateReceiver, buildStateFilter());
 
         foundDevices = new ArrayList<>();
-        deviceAdapter = new BleDeviceAdapter<>(foundDevices, new BleDeviceAdapter.ModAudioClickListener() {
+        deviceAdapter = new BleDeviceAdapter<>(foundDevices, new BleDeviceAdapter.OnDeviceClickListener() {
             @Override
             public void onConfigClick(int position) {
                 onDeviceSelected(foundDevices.get(position));

@@ -17,9 +17,9 @@ import java.util.List;
 public class BleDeviceAdapter<T extends BleDevice> extends BaseAdapter {
 
     private final List<T> devices;
-    private final ModAudioClickListener listener;
+    private final OnDeviceClickListener listener;
 
-    public BleDeviceAdapter(List<T> devices, ModAudioClickListener listener) {
+    public BleDeviceAdapter(List<T> devices, OnDeviceClickListener listener) {
         this.devices = devices;
         this.listener = listener;
     }
@@ -56,7 +56,7 @@ public class BleDeviceAdapter<T extends BleDevice> extends BaseAdapter {
         return convertView;
     }
 
-    public interface ModAudioClickListener {
+    public interface OnDeviceClickListener {
         void onConfigClick(int position);
     }
 }
