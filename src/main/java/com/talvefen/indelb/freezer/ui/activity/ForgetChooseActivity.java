@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.talvefen.indelb.freezer.ui.fragment.AnnotatedFragment;
+import com.talvefen.indelb.freezer.ui.fragment.PhoneFormFragment;
 import com.talvefen.indelb.freezer.ui.fragment.ForgetEmailFragment;
 import com.talvefen.indelb.freezer.ui.fragment.PhoneResetFragment;
 import com.talvefen.indelb.freezer.util.AppUtil;
@@ -114,9 +114,9 @@ public class ForgetChooseActivity extends BaseActivity {
 
     private LayoutInflater inflater;
 
-    AnnotatedFragment.CountryPickListener listener;
+    PhoneFormFragment.CountryPickListener listener;
 
-    public void setListener(AnnotatedFragment.CountryPickListener listener) {
+    public void setListener(PhoneFormFragment.CountryPickListener listener) {
         this.listener = listener;
     }
     

@@ -10,7 +10,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.talvefen.indelb.freezer.constant.PrefKeys;
-import com.talvefen.indelb.freezer.ui.fragment.AnnotatedFragment;
+import com.talvefen.indelb.freezer.ui.fragment.PhoneFormFragment;
 import com.talvefen.indelb.freezer.ui.fragment.RegisterEmailFragment;
 import com.talvefen.indelb.freezer.ui.fragment.RegisterMobileFragment;
 import com.talvefen.indelb.freezer.util.AppUtil;
@@ -29,7 +29,7 @@ public class RegisterChooseActivity extends BaseActivity {
 
     FrameLayout contentFrame;
 
-    AnnotatedFragment.CountryPickListener countryCallback;
+    PhoneFormFragment.CountryPickListener countryCallback;
     private LayoutInflater inflater;
 
     /**
@@ -113,7 +113,7 @@ public class RegisterChooseActivity extends BaseActivity {
         tabTextViews.get(0).setEnabled(true);
     }
 
-    public void setCountryCallback(AnnotatedFragment.CountryPickListener cb) {
+    public void setCountryCallback(PhoneFormFragment.CountryPickListener cb) {
         this.countryCallback = cb;
     }
 

@@ -3,10 +3,10 @@ package com.talvefen.indelb.freezer.ui.fragment;
 /**
  * Hands the country that the host activity received from the picker to the phone form.
  */
-class CountryPickRelay implements AnnotatedFragment.CountryPickListener {
-    final AnnotatedFragment fragment;
+class CountryPickRelay implements PhoneFormFragment.CountryPickListener {
+    final PhoneFormFragment fragment;
 
-    CountryPickRelay(AnnotatedFragment fragment) {
+    CountryPickRelay(PhoneFormFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,9 +8,9 @@ import com.talvefen.indelb.freezer.util.ButtonCountdown;
   class EmptyCallback
   implements ButtonCountdown.CountdownListener
 {
-  final AnnotatedFragment owner;
+  final PhoneFormFragment owner;
   
-  EmptyCallback(AnnotatedFragment owner) {
+  EmptyCallback(PhoneFormFragment owner) {
     this.owner = owner;
   }
   

@@ -12,9 +12,9 @@ import com.talvefen.indelb.freezer.ui.activity.ForgetChooseActivity;
 import com.talvefen.indelb.general.R;
 
 /**
- * Resets the password of a mobile number with an SMS code, on the phone form of AnnotatedFragment.
+ * Resets the password of a mobile number with an SMS code, on the form of PhoneFormFragment.
  */
-public class PhoneResetFragment extends AnnotatedFragment implements View.OnClickListener {
+public class PhoneResetFragment extends PhoneFormFragment implements View.OnClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class RegisterMobileFragment extends AnnotatedFragment implements HasViews, OnViewChangedListener {
+public final class RegisterMobileFragment extends PhoneFormFragment implements HasViews, OnViewChangedListener {
 
     private View rootView;
 
@@ -110,7 +110,7 @@ public final class RegisterMobileFragment extends AnnotatedFragment implements H
     public static class RegisterMobileFragmentBuilder extends FragmentBuilder {
 
         @Override
-        public AnnotatedFragment build() {
+        public PhoneFormFragment build() {
             RegisterMobileFragment fragment_ = new RegisterMobileFragment();
             // Passes on the arguments collected by the builder.
             fragment_.setArguments(args);

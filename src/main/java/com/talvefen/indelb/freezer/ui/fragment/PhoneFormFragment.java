@@ -23,7 +23,7 @@ import mdb.chosecountry.country.CountryActivity;
  * password and its confirmation. As RegisterMobileFragment's base it registers the number; on
  * success the host returns the account to the login screen.
  */
-public class AnnotatedFragment extends BaseFragment implements ApiListener {
+public class PhoneFormFragment extends BaseFragment implements ApiListener {
 
     TextView areaCodeView;
     TextView countryNameView;
