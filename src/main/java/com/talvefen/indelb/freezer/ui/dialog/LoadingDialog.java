@@ -66,8 +66,8 @@ public class LoadingDialog extends ProgressDialog {
 
     private void initViews() {
         setContentView(R.layout.wait_progress_dialog);
-        loadingText = (TextView) findViewById(R.id.loadingTv);
-        loadingIcon = (ImageView) findViewById(R.id.loadingIv);
+        loadingText = findViewById(R.id.loadingTv);
+        loadingIcon = findViewById(R.id.loadingIv);
     }
 
 

@@ -73,8 +73,7 @@ public class MenuDialog extends Dialog implements View.OnClickListener {
 
         String[] contentList = context.getResources().getStringArray(R.array.avatar_to_arrays);
 
-        LinearLayout layout = null;
-        layout = new LinearLayout(context);
+        LinearLayout layout = new LinearLayout(context);
         View gap = new View(context);
         layout.addView(gap, LayoutParams.MATCH_PARENT, dpToPx(context, 20));
         root.addView(layout);
@@ -122,7 +121,7 @@ public class MenuDialog extends Dialog implements View.OnClickListener {
         View view = inflater.inflate(R.layout.avatar_menu_dialog_item, null);
         MenuItem item = new MenuItem();
         item.id = id;
-        item.label = (TextView) view.findViewById(R.id.menu_dialog_item_content);
+        item.label = view.findViewById(R.id.menu_dialog_item_content);
         item.label.setText(text);
 
         view.setTag(item);

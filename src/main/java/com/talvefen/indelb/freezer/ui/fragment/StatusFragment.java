@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.talvefen.indelb.general.R;
 
@@ -102,33 +99,31 @@ public final class StatusFragment extends DeviceControlFragment implements
 
   @Override
   public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-            tempCurveLayout = (LinearLayout) hasViews.internalFindViewById(R.id.temp_curve);
-            leftTempLayout = (LinearLayout) hasViews.internalFindViewById(R.id.temp_left_ly);
-            rightTempLayout = (LinearLayout) hasViews.internalFindViewById(R.id.temp_right_ly);
-            speedLayout = (LinearLayout) hasViews.internalFindViewById(R.id.mode_layout);
-            leftTempTv = (TextView) hasViews.internalFindViewById(R.id.temp_left_tv);
-            rightTempTv = (TextView) hasViews.internalFindViewById(R.id.temp_right_tv);
-            leftUnitTv = (TextView) hasViews.internalFindViewById(R.id.unit_left_tv);
-            rightUnitTv = (TextView) hasViews.internalFindViewById(R.id.unit_right_tv);
-            leftLabelTv = (TextView) hasViews.internalFindViewById(R.id.mode_left_tv);
-            rightLabelTv = (TextView) hasViews.internalFindViewById(R.id.mode_right_tv);
-            modeTv = (TextView) hasViews.internalFindViewById(R.id.mode_tv);
-            batteryPercentTv = (TextView) hasViews.internalFindViewById(R.id.battery_tv);
-            voltageTv = (TextView) hasViews.internalFindViewById(R.id.voltage_tv);
-            inputVoltageTv = (TextView) hasViews.internalFindViewById(R.id.input_voltage_tv);
-            batteryVoltageTv = (TextView) hasViews.internalFindViewById(R.id.battery_voltage_tv);
-            powerCheckBox = (CheckBox) hasViews.internalFindViewById(R.id.switch_btn);
-            controlLayout = (LinearLayout) hasViews.internalFindViewById(R.id.root_content);
-            voltageLayout = (LinearLayout) hasViews.internalFindViewById(R.id.voltage_layout);
-            batteryLevelLayout = (LinearLayout) hasViews.internalFindViewById(R.id.battery_level_layout);
-            batteryVoltageLayout = (LinearLayout) hasViews.internalFindViewById(R.id.battery_voltage_layout);
-            // These two are assigned without a cast, so the declared field type decides the view
-            // type.
+            tempCurveLayout = hasViews.internalFindViewById(R.id.temp_curve);
+            leftTempLayout = hasViews.internalFindViewById(R.id.temp_left_ly);
+            rightTempLayout = hasViews.internalFindViewById(R.id.temp_right_ly);
+            speedLayout = hasViews.internalFindViewById(R.id.mode_layout);
+            leftTempTv = hasViews.internalFindViewById(R.id.temp_left_tv);
+            rightTempTv = hasViews.internalFindViewById(R.id.temp_right_tv);
+            leftUnitTv = hasViews.internalFindViewById(R.id.unit_left_tv);
+            rightUnitTv = hasViews.internalFindViewById(R.id.unit_right_tv);
+            leftLabelTv = hasViews.internalFindViewById(R.id.mode_left_tv);
+            rightLabelTv = hasViews.internalFindViewById(R.id.mode_right_tv);
+            modeTv = hasViews.internalFindViewById(R.id.mode_tv);
+            batteryPercentTv = hasViews.internalFindViewById(R.id.battery_tv);
+            voltageTv = hasViews.internalFindViewById(R.id.voltage_tv);
+            inputVoltageTv = hasViews.internalFindViewById(R.id.input_voltage_tv);
+            batteryVoltageTv = hasViews.internalFindViewById(R.id.battery_voltage_tv);
+            powerCheckBox = hasViews.internalFindViewById(R.id.switch_btn);
+            controlLayout = hasViews.internalFindViewById(R.id.root_content);
+            voltageLayout = hasViews.internalFindViewById(R.id.voltage_layout);
+            batteryLevelLayout = hasViews.internalFindViewById(R.id.battery_level_layout);
+            batteryVoltageLayout = hasViews.internalFindViewById(R.id.battery_voltage_layout);
             normalLayout = hasViews.internalFindViewById(R.id.box_switch_ly);
             t28Layout = hasViews.internalFindViewById(R.id.dual_box_switch_ly);
-            leftBoxSwitchTv = (TextView) hasViews.internalFindViewById(R.id.left_box_switch_tv);
-            rightBoxSwitchTv = (TextView) hasViews.internalFindViewById(R.id.right_box_switch_tv);
-            dualBoxSwitchTv = (TextView) hasViews.internalFindViewById(R.id.dual_box_switch_tv);
+            leftBoxSwitchTv = hasViews.internalFindViewById(R.id.left_box_switch_tv);
+            rightBoxSwitchTv = hasViews.internalFindViewById(R.id.right_box_switch_tv);
+            dualBoxSwitchTv = hasViews.internalFindViewById(R.id.dual_box_switch_tv);
 
             // 收集左右控制View
             leftControls = new ArrayList<>();
