@@ -62,16 +62,16 @@ public final class AboutActivity_ extends AboutActivity implements HasViews, OnV
         View view_tv_agreement = hasViews.internalFindViewById(R.id.tv_agreement);
         View view_tv_privacy = hasViews.internalFindViewById(R.id.tv_privacy);
         if (leftButton != null) {
-            leftButton.setOnClickListener(new AboutViewClickListener2(this));
+            leftButton.setOnClickListener(new AboutBackClickListener(this));
         }
         if (view_aboutHelp != null) {
-            view_aboutHelp.setOnClickListener(new AboutViewClickListener(this));
+            view_aboutHelp.setOnClickListener(new AboutHelpClickListener(this));
         }
         if (view_tv_agreement != null) {
-            view_tv_agreement.setOnClickListener(new AboutClickListenerOne(this));
+            view_tv_agreement.setOnClickListener(new AboutAgreementClickListener(this));
         }
         if (view_tv_privacy != null) {
-            view_tv_privacy.setOnClickListener(new AboutClickListenerTwo(this));
+            view_tv_privacy.setOnClickListener(new AboutPrivacyClickListener(this));
         }
         initHeader();
         initBaseViews();

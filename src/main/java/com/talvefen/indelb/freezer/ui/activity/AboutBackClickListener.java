@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class AboutViewClickListener2 implements View.OnClickListener {
+class AboutBackClickListener implements View.OnClickListener {
    final AboutActivity_ activity;
    
-   AboutViewClickListener2(AboutActivity_ activityParam) {
-      activity = activityParam;
+   AboutBackClickListener(AboutActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

@@ -3,13 +3,13 @@ package com.talvefen.indelb.freezer.ui.activity;
 import android.view.View;
 
 /**
- * Shares AboutActivity_.onClick with AboutClickListenerOne, so the view tells the two apart.
+ * Calls AboutActivity_'s shared onClick with the view that was clicked.
  */
-class AboutClickListenerTwo implements View.OnClickListener {
+class AboutAgreementClickListener implements View.OnClickListener {
     final AboutActivity_ activity;
 
-    AboutClickListenerTwo(AboutActivity_ aboutActivity_) {
-        this.activity = aboutActivity_;
+    AboutAgreementClickListener(AboutActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

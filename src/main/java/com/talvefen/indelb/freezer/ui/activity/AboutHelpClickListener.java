@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class AboutViewClickListener implements View.OnClickListener {
+class AboutHelpClickListener implements View.OnClickListener {
    final AboutActivity_ activity;
    
-   AboutViewClickListener(AboutActivity_ activityParam) {
-      activity = activityParam;
+   AboutHelpClickListener(AboutActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

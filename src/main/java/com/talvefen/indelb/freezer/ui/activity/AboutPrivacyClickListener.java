@@ -3,13 +3,13 @@ package com.talvefen.indelb.freezer.ui.activity;
 import android.view.View;
 
 /**
- * Calls AboutActivity_'s shared onClick with the view that was clicked.
+ * Shares AboutActivity_.onClick with AboutAgreementClickListener, so the view tells the two apart.
  */
-class AboutClickListenerOne implements View.OnClickListener {
+class AboutPrivacyClickListener implements View.OnClickListener {
     final AboutActivity_ activity;
 
-    AboutClickListenerOne(AboutActivity_ aboutActivity_) {
-        this.activity = aboutActivity_;
+    AboutPrivacyClickListener(AboutActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
