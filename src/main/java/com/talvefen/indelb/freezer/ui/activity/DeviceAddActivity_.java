@@ -107,16 +107,16 @@ public final class DeviceAddActivity_
         // the init calls below run regardless.
         if (leftButton!= null) {
             leftButton.setOnClickListener(new DeviceAddBackClickListener(this));
-            leftButton.setOnClickListener(new DeviceAddClickListenerOne(this));
+            leftButton.setOnClickListener(new DeviceAddLeftClickListener(this));
         }
         if (rightText!= null) {
             rightText.setOnClickListener(new DeviceAddConfirmClickListener(this));
         }
         if (btnSwitch!= null) {
-            btnSwitch.setOnClickListener(new DeviceAddClickListenerTwo(this));
+            btnSwitch.setOnClickListener(new DeviceAddSwitchClickListener(this));
         }
         if (btnSearch!= null) {
-            btnSearch.setOnClickListener(new DeviceAddClickListenerThree(this));
+            btnSearch.setOnClickListener(new DeviceAddSearchClickListener(this));
         }
         // Runs after all fields are bound, because initView uses btnSwitch, ivSearch and
         // listBluetooth.

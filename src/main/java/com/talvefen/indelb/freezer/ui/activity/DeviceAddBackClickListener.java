@@ -8,8 +8,8 @@ import android.view.View;
 class DeviceAddBackClickListener implements View.OnClickListener {
     final DeviceAddActivity_ activity;
 
-    DeviceAddBackClickListener(DeviceAddActivity_ deviceAddActivity_) {
-        this.activity = deviceAddActivity_;
+    DeviceAddBackClickListener(DeviceAddActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

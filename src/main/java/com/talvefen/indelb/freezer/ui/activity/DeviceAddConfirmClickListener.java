@@ -8,8 +8,8 @@ import android.view.View;
 class DeviceAddConfirmClickListener implements View.OnClickListener {
     final DeviceAddActivity_ activity;
 
-    DeviceAddConfirmClickListener(DeviceAddActivity_ deviceAddActivity_) {
-        this.activity = deviceAddActivity_;
+    DeviceAddConfirmClickListener(DeviceAddActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

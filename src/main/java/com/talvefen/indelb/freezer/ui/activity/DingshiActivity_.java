@@ -117,10 +117,10 @@ public final class DingshiActivity_
       this.rightText.setOnClickListener(new DingshiConfirmClickListener(this));
     }
     if (view_dingshiOK != null) {
-      view_dingshiOK.setOnClickListener(new DingshiClickListenerOne(this));
+      view_dingshiOK.setOnClickListener(new DingshiOkClickListener(this));
     }
     if (view_dingshiCancel != null) {
-      view_dingshiCancel.setOnClickListener(new DingshiClickListenerTwo(this));
+      view_dingshiCancel.setOnClickListener(new DingshiCancelClickListener(this));
     }
     initHeader();
     initBaseViews();

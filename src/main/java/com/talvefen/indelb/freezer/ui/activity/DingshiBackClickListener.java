@@ -8,8 +8,8 @@ import android.view.View;
 class DingshiBackClickListener implements View.OnClickListener {
     final DingshiActivity_ activity;
 
-    DingshiBackClickListener(DingshiActivity_ dingshiActivity_) {
-        this.activity = dingshiActivity_;
+    DingshiBackClickListener(DingshiActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -8,8 +8,8 @@ import android.view.View;
 class DingshiConfirmClickListener implements View.OnClickListener {
     final DingshiActivity_ activity;
 
-    DingshiConfirmClickListener(DingshiActivity_ dingshiActivity_) {
-        this.activity = dingshiActivity_;
+    DingshiConfirmClickListener(DingshiActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Also routes to the shared onViewClick, so the view argument is what separates this source.
  */
-class DeviceAddClickListenerThree implements View.OnClickListener {
+class DeviceAddSearchClickListener implements View.OnClickListener {
     final DeviceAddActivity_ activity;
 
-    DeviceAddClickListenerThree(DeviceAddActivity_ deviceAddActivity_) {
-        this.activity = deviceAddActivity_;
+    DeviceAddSearchClickListener(DeviceAddActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Routes to the same onViewClick as the other DeviceAdd click listeners, with the clicked view.
  */
-class DeviceAddClickListenerTwo implements View.OnClickListener {
+class DeviceAddSwitchClickListener implements View.OnClickListener {
     final DeviceAddActivity_ activity;
 
-    DeviceAddClickListenerTwo(DeviceAddActivity_ deviceAddActivity_) {
-        this.activity = deviceAddActivity_;
+    DeviceAddSwitchClickListener(DeviceAddActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

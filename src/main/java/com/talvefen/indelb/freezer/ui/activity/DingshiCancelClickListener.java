@@ -3,14 +3,14 @@ package com.talvefen.indelb.freezer.ui.activity;
 import android.view.View;
 
 /**
- * Shares DingshiActivity_.onClick with DingshiClickListenerOne, so the view argument separates the
+ * Shares DingshiActivity_.onClick with DingshiOkClickListener, so the view argument separates the
  * two.
  */
-class DingshiClickListenerTwo implements View.OnClickListener {
+class DingshiCancelClickListener implements View.OnClickListener {
     final DingshiActivity_ activity;
 
-    DingshiClickListenerTwo(DingshiActivity_ dingshiActivity_) {
-        this.activity = dingshiActivity_;
+    DingshiCancelClickListener(DingshiActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

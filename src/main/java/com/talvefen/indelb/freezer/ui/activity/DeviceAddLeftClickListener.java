@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Hands the clicked view to the activity's shared onViewClick, so it gets the real source view.
  */
-class DeviceAddClickListenerOne implements View.OnClickListener {
+class DeviceAddLeftClickListener implements View.OnClickListener {
     final DeviceAddActivity_ activity;
 
-    DeviceAddClickListenerOne(DeviceAddActivity_ deviceAddActivity_) {
-        this.activity = deviceAddActivity_;
+    DeviceAddLeftClickListener(DeviceAddActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

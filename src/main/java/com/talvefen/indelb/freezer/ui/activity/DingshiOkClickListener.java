@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Calls the timer activity's shared onClick with the actual clicked view.
  */
-class DingshiClickListenerOne implements View.OnClickListener {
+class DingshiOkClickListener implements View.OnClickListener {
     final DingshiActivity_ activity;
 
-    DingshiClickListenerOne(DingshiActivity_ dingshiActivity_) {
-        this.activity = dingshiActivity_;
+    DingshiOkClickListener(DingshiActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
