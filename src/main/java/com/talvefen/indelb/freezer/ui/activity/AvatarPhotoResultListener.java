@@ -13,8 +13,8 @@ import java.util.List;
 class AvatarPhotoResultListener implements GalleryFinal.OnHanlderResultCallback {
    final UserInfoActivity activity;
    
-   AvatarPhotoResultListener(UserInfoActivity activityParam) {
-      activity = activityParam;
+   AvatarPhotoResultListener(UserInfoActivity activity) {
+      this.activity = activity;
    }
    
    public void onHanlderSuccess(int functionId, List<PhotoInfo> resultList) {

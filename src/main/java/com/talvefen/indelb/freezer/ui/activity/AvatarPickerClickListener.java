@@ -9,8 +9,8 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 class AvatarPickerClickListener implements View.OnClickListener {
    final UserInfoActivity activity;
    
-   AvatarPickerClickListener(UserInfoActivity activityParam) {
-      activity = activityParam;
+   AvatarPickerClickListener(UserInfoActivity activity) {
+      this.activity = activity;
    }
    
    public void onClick(View view) {

@@ -8,8 +8,8 @@ import android.view.View;
 class DeviceControlBackClickListener implements View.OnClickListener {
     final DeviceControlActivity_ activity;
 
-    DeviceControlBackClickListener(DeviceControlActivity_ deviceControlActivity_) {
-        this.activity = deviceControlActivity_;
+    DeviceControlBackClickListener(DeviceControlActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -1,19 +1,19 @@
 package com.talvefen.indelb.freezer.ui.activity;
 
 /**
- * Fixes the gauge position at construction, so a later run applies that value and not a newer one.
+ * Fixes the gauge power at construction, so a later run applies that value and not a newer one.
  */
 class DeviceControlDelayedRunnable implements Runnable {
     final DeviceControlActivity_ activity;
-    final int position;
+    final int power;
 
-    DeviceControlDelayedRunnable(DeviceControlActivity_ deviceControlActivity_, int position) {
-        this.activity = deviceControlActivity_;
-        this.position = position;
+    DeviceControlDelayedRunnable(DeviceControlActivity_ activity, int power) {
+        this.activity = activity;
+        this.power = power;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        this.activity.setGaugePower(this.position);
+        this.activity.setGaugePower(this.power);
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class DeviceControlPopupClickListener implements View.OnClickListener {
     final DeviceControlActivity_ activity;
 
-    DeviceControlPopupClickListener(DeviceControlActivity_ deviceControlActivity_) {
-        this.activity = deviceControlActivity_;
+    DeviceControlPopupClickListener(DeviceControlActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

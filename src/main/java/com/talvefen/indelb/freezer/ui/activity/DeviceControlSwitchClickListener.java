@@ -9,8 +9,8 @@ import android.view.View;
 class DeviceControlSwitchClickListener implements View.OnClickListener {
     final DeviceControlActivity_ activity;
 
-    DeviceControlSwitchClickListener(DeviceControlActivity_ deviceControlActivity_) {
-        this.activity = deviceControlActivity_;
+    DeviceControlSwitchClickListener(DeviceControlActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

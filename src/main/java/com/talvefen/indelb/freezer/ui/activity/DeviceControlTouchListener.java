@@ -6,8 +6,8 @@ import android.view.View;
 class DeviceControlTouchListener implements View.OnTouchListener {
     final DeviceControlActivity_ activity;
 
-    DeviceControlTouchListener(DeviceControlActivity_ deviceControlActivity_) {
-        this.activity = deviceControlActivity_;
+    DeviceControlTouchListener(DeviceControlActivity_ activity) {
+        this.activity = activity;
     }
 
     /**

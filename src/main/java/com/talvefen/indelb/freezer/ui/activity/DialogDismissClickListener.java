@@ -8,10 +8,10 @@ class DialogDismissClickListener implements View.OnClickListener {
    final View.OnClickListener listener;
    final AlertDialog dialog;
    
-   DialogDismissClickListener(TempCurveActivity activityParam, View.OnClickListener listenerParam, AlertDialog dialogParam) {
-      activity = activityParam;
-      listener = listenerParam;
-      dialog = dialogParam;
+   DialogDismissClickListener(TempCurveActivity activity, View.OnClickListener listener, AlertDialog dialog) {
+      this.activity = activity;
+      this.listener = listener;
+      this.dialog = dialog;
    }
    
    /**

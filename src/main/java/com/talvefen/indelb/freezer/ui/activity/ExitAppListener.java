@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ExitAppListener implements DialogInterface.OnClickListener {
    final MainActivity activity;
    
-   ExitAppListener(MainActivity activityParam) {
-      activity = activityParam;
+   ExitAppListener(MainActivity activity) {
+      this.activity = activity;
    }
    
    /**

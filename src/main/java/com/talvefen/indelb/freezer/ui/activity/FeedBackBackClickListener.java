@@ -8,8 +8,8 @@ import android.view.View;
 class FeedBackBackClickListener implements View.OnClickListener {
     final FeedBackActivity_ activity;
 
-    FeedBackBackClickListener(FeedBackActivity_ feedBackActivity_) {
-        this.activity = feedBackActivity_;
+    FeedBackBackClickListener(FeedBackActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -8,8 +8,8 @@ import android.view.View;
 class FeedBackConfirmClickListener implements View.OnClickListener {
     final FeedBackActivity_ activity;
 
-    FeedBackConfirmClickListener(FeedBackActivity_ feedBackActivity_) {
-        this.activity = feedBackActivity_;
+    FeedBackConfirmClickListener(FeedBackActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

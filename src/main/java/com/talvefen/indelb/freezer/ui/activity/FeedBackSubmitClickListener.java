@@ -8,8 +8,8 @@ import android.view.View;
 class FeedBackSubmitClickListener implements View.OnClickListener {
     final FeedBackActivity_ activity;
 
-    FeedBackSubmitClickListener(FeedBackActivity_ feedBackActivity_) {
-        this.activity = feedBackActivity_;
+    FeedBackSubmitClickListener(FeedBackActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

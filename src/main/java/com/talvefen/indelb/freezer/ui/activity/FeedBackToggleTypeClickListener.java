@@ -8,8 +8,8 @@ import android.view.View;
 class FeedBackToggleTypeClickListener implements View.OnClickListener {
     final FeedBackActivity_ activity;
 
-    FeedBackToggleTypeClickListener(FeedBackActivity_ feedBackActivity_) {
-        this.activity = feedBackActivity_;
+    FeedBackToggleTypeClickListener(FeedBackActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -5,8 +5,8 @@ import android.view.View;
 class ForgetChooseBackClickListener implements View.OnClickListener {
     final ForgetChooseActivity_ activity;
 
-    ForgetChooseBackClickListener(ForgetChooseActivity_ forgetChooseActivity_) {
-        this.activity = forgetChooseActivity_;
+    ForgetChooseBackClickListener(ForgetChooseActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -5,8 +5,8 @@ import android.view.View;
 class ForgetChooseConfirmClickListener implements View.OnClickListener {
     final ForgetChooseActivity_ activity;
 
-    ForgetChooseConfirmClickListener(ForgetChooseActivity_ forgetChooseActivity_) {
-        this.activity = forgetChooseActivity_;
+    ForgetChooseConfirmClickListener(ForgetChooseActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

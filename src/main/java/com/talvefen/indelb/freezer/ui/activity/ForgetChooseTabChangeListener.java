@@ -1,7 +1,7 @@
 package com.talvefen.indelb.freezer.ui.activity;
 
-import android.view.View;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 class ForgetChooseTabChangeListener implements TabHost.OnTabChangeListener {
     final ForgetChooseActivity activity;
-    final ArrayList tabViews;
+    final ArrayList<TextView> tabViews;
 
-    ForgetChooseTabChangeListener(ForgetChooseActivity forgetChooseActivity, ArrayList arrayList) {
-        this.activity = forgetChooseActivity;
-        this.tabViews = arrayList;
+    ForgetChooseTabChangeListener(ForgetChooseActivity activity, ArrayList<TextView> tabViews) {
+        this.activity = activity;
+        this.tabViews = tabViews;
     }
 
     @Override // android.widget.TabHost.OnTabChangeListener
@@ -24,7 +24,7 @@ class ForgetChooseTabChangeListener implements TabHost.OnTabChangeListener {
         // An id outside 0..size-1 leaves every view disabled. A non-numeric id throws before the
         // loop runs.
         for (int i = 0; i < this.tabViews.size(); i++) {
-            ((View) this.tabViews.get(i)).setEnabled(i == intValue);
+            this.tabViews.get(i).setEnabled(i == intValue);
         }
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class IndexActivityBackClickListener implements View.OnClickListener {
     final IndexActivity_ activity;
 
-    IndexActivityBackClickListener(IndexActivity_ indexActivity_) {
-        this.activity = indexActivity_;
+    IndexActivityBackClickListener(IndexActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -8,8 +8,8 @@ import android.view.View;
 class IndexActivityConfirmClickListener implements View.OnClickListener {
     final IndexActivity_ activity;
 
-    IndexActivityConfirmClickListener(IndexActivity_ indexActivity_) {
-        this.activity = indexActivity_;
+    IndexActivityConfirmClickListener(IndexActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
