@@ -74,16 +74,16 @@ public class ConfigDeviceActivity extends BaseActivity implements View.OnFocusCh
     int waitSeconds = 0;
     boolean configSucceeded = false;
     boolean finished = false;
-    private final int msgResultOk = 101;
-    private final int msgRetry = 102;
-    private final int msgFailed = 103;
-    private final int msgSwitch = 104;
-    private final int msgReset = 105;
+    static final int msgResultOk = 101;
+    static final int msgAddFailed = 102;
+    static final int msgFailed = 103;
+    static final int msgSwitch = 104;
+    static final int msgReset = 105;
     /**
      * Serves as both the progress bar maximum and the cutoff. Once waitSeconds passes 120, a
      * failed 2202 reply ends the flow as a failure.
      */
-    private final int maxWaitSeconds = 120;
+    static final int maxWaitSeconds = 120;
     Handler handler = new ConfigDeviceHandler(this);
 
     void startConfig() {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -64,7 +65,7 @@ public final class ConfigDeviceActivity_ extends ConfigDeviceActivity implements
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         contextHelper = ContextHelper.getInstance(this);
         readExtras();
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         afterInject();
     }
 

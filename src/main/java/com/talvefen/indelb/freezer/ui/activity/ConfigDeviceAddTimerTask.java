@@ -13,11 +13,11 @@ class ConfigDeviceAddTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        // Counts runs; on the 121st run it sends 102, which reports failure and ends config.
+        // Counts runs; on the 121st run it sends msgAddFailed to report failure and end config.
         activity.waitSeconds++;
         //timeout
-        if (activity.waitSeconds > 120) {
-            activity.handler.sendEmptyMessage(102);
+        if (activity.waitSeconds > ConfigDeviceActivity.maxWaitSeconds) {
+            activity.handler.sendEmptyMessage(ConfigDeviceActivity.msgAddFailed);
             return;
         }
 

@@ -11,10 +11,10 @@ class ConfigDeviceCountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        // Only advances progress; on the 121st run it sends 103 for the handler to end config.
+        // Only advances progress; on the 121st run it sends msgFailed so the handler ends config.
         activity.waitSeconds++;
-        if (activity.waitSeconds > 120) {
-            activity.handler.sendEmptyMessage(103);
+        if (activity.waitSeconds > ConfigDeviceActivity.maxWaitSeconds) {
+            activity.handler.sendEmptyMessage(ConfigDeviceActivity.msgFailed);
             return;
         }
 

@@ -18,14 +18,14 @@ class ConfigDeviceHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         switch (message.what) {
-            case 101:
+            case ConfigDeviceActivity.msgResultOk:
                 activity.startPollTimer();
                 break;
-            case 102:
+            case ConfigDeviceActivity.msgAddFailed:
                 activity.showToast(R.string.device_add_fail);
                 activity.finishConfig();
                 break;
-            case 103:
+            case ConfigDeviceActivity.msgFailed:
                 // The failure toast is skipped only when a device id exists and finished is set.
                 if (activity.deviceId == null || !activity.finished) {
                     activity.showToast(R.string.device_config_fail);
@@ -33,12 +33,12 @@ class ConfigDeviceHandler extends Handler {
 
                 activity.finishConfig();
                 break;
-            case 104:
-                // Code 104 needs a String SSID in obj.
+            case ConfigDeviceActivity.msgSwitch:
+                // msgSwitch needs a String SSID in obj.
                 String ssid = (String) message.obj;
                 activity.verifyConnectedSsid(ssid);
                 break;
-            case 105:
+            case ConfigDeviceActivity.msgReset:
                 activity.startWaitTimer();
         }
 

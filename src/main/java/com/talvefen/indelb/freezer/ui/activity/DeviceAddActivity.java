@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.clj.fastble.data.BleDevice;
+import com.talvefen.indelb.freezer.constant.BluetoothBroadcastKeys;
 import com.talvefen.indelb.freezer.database.DeviceInfo;
 import com.talvefen.indelb.freezer.ui.adapter.BleDeviceAdapter;
 import com.talvefen.indelb.freezer.util.BleCallbacks;
@@ -152,7 +153,7 @@ public class DeviceAddActivity extends BaseControlActivity implements BleCallbac
         }
 
         Intent intent = new Intent(DeviceAddActivity.this, MainActivity.class);
-        intent.putExtra("DEVICE_BLUETOOTH", wrapper);
+        intent.putExtra(BluetoothBroadcastKeys.BLUETOOTH_DEVICE_TAG, wrapper);
         setResult(RESULT_OK, intent);
         // Stopping the scan before finish keeps scan callbacks from touching this list after the
         // screen is gone.

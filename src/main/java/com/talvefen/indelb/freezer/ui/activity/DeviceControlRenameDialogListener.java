@@ -21,9 +21,8 @@ class DeviceControlRenameDialogListener implements DialogInterface.OnClickListen
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int which) {
         switch (which) {
-            // -1 is DialogInterface.BUTTON_POSITIVE. Any other button returns without sending an
-            // edit.
-            case -1:
+            // Any other button returns without sending an edit.
+            case DialogInterface.BUTTON_POSITIVE:
                 // A new Device carries only the id and type, so the edit request changes nothing
                 // but the title.
                 Device device = new Device(this.activity.socketDevice.getId(), this.activity.socketDevice.getType());

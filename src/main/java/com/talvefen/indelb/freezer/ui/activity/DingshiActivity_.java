@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public final class DingshiActivity_
     loadExtras();
     // A window feature must be requested before any content view is set, so this call has to stay
     // ahead of setContentView in onCreate.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     afterInject();
   }
   
@@ -134,8 +135,8 @@ public final class DingshiActivity_
     // afterExtras still runs.
     Bundle extras_ = getIntent().getExtras();
     if (extras_ != null) {
-      if (extras_.containsKey("mSocketDevice")) {
-        this.socketDevice = ((SocketDevice)extras_.getSerializable("mSocketDevice"));
+      if (extras_.containsKey(SOCKET_DEVICE_EXTRA)) {
+        this.socketDevice = ((SocketDevice)extras_.getSerializable(SOCKET_DEVICE_EXTRA));
       }
     }
     afterExtras();
@@ -184,7 +185,7 @@ public final class DingshiActivity_
     public DingshiActivity_.IntentBuilder setSocketDevice(SocketDevice mSocketDevice)
     {
       // The key must match the one read in loadExtras and SOCKET_DEVICE_EXTRA.
-      return super.extra("mSocketDevice", mSocketDevice);
+      return super.extra(SOCKET_DEVICE_EXTRA, mSocketDevice);
     }
   }
 }

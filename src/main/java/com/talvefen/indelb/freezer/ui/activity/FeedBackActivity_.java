@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -50,7 +51,7 @@ public final class FeedBackActivity_
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.contextHelper = ContextHelper.getInstance(this);
     // The window feature is requested before any content view exists, as the platform requires.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     loadExtras();
     afterInject();
   }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public final class ForgetChooseActivity_
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.contextHelper = ContextHelper.getInstance(this);
     // Requested before any content view is set, as the platform requires.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     loadExtras();
     afterInject();
   }

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 import com.lzy.ui.AlphaIndicator;
+import com.talvefen.indelb.freezer.constant.BluetoothBroadcastKeys;
 import com.talvefen.indelb.freezer.database.TemperDataManager;
 import com.talvefen.indelb.freezer.listener.DeviceEventCallback;
 import com.talvefen.indelb.freezer.ui.fragment.SettingFragment;
@@ -55,8 +56,8 @@ import java.util.regex.Pattern;
  * commands to the device.
  */
 public class IndexActivity extends BaseControlActivity implements ConnectCallback, NotifyCallback, WriteCallback, ApiListener {
-    private static final int MSG_CONNECTED = 0x02;
-    private static final int MSG_UPLOAD = 0x03;
+    static final int MSG_CONNECTED = 0x02;
+    static final int MSG_UPLOAD = 0x03;
 
     TextView logoView;
     TextView statusView;
@@ -90,7 +91,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
     private String receiveBuffer = "";
     private String lastStatus = "";
     String pendingValue = "";
-    private final static String STATUS_QUERY_COMMAND = "/S00/1/-01\n";
+    final static String STATUS_QUERY_COMMAND = "/S00/1/-01\n";
     private final Map<String, Long> lastErrorTime = new HashMap<>();
 
     /**
@@ -141,7 +142,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
         // 注册广播
         dataReceiver = new BroadcastDataReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("broadcast_action");
+        intentFilter.addAction(BluetoothBroadcastKeys.BROADCAST_ACTION_KEY);
         // The receiver is not exported, so only this app's broadcasts with action
         // "broadcast_action" reach it; onDestroy unregisters it.
         ContextCompat.registerReceiver(this, dataReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -430,7 +431,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
         public void onReceive(Context context, Intent intent) {
             // The intent must carry extras with "broadcast_data"; a missing bundle or key makes
             // this throw.
-            String command = intent.getExtras().getString("broadcast_data");
+            String command = intent.getExtras().getString(BluetoothBroadcastKeys.BROADCAST_DATA_KEY);
             sendCommand(command);
         }
     }

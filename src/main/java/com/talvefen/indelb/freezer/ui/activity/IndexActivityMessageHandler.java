@@ -8,7 +8,7 @@ import com.talvefen.indelb.freezer.util.AppUtil;
 import com.talvefen.sdk.util.LogUtil;
 
 /**
- * For what 2, the status query is written to the freezer. What 3 runs a periodic status upload
+ * For MSG_CONNECTED, the status query is written to the freezer. MSG_UPLOAD runs a status upload
  * that reschedules itself.
  */
 class IndexActivityMessageHandler extends Handler {
@@ -22,11 +22,11 @@ class IndexActivityMessageHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         switch (message.what) {
-            case 2:
+            case IndexActivity.MSG_CONNECTED:
                 // Asks the freezer for its full status.
-                IndexActivity.send(this.activity, "/S00/1/-01\n");
+                IndexActivity.send(this.activity, IndexActivity.STATUS_QUERY_COMMAND);
                 return;
-            case 3:
+            case IndexActivity.MSG_UPLOAD:
                 // Upload the full status, then schedule the next upload in two minutes
                 if (!TextUtils.isEmpty(this.activity.uploadJson)) {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -56,7 +56,7 @@ class IndexActivityMessageHandler extends Handler {
                 }
                 // This runs even when uploadJson is empty, so nothing in this handler ever ends
                 // the two-minute cycle.
-                this.activity.handler.sendEmptyMessageDelayed(3, 120000L);
+                this.activity.handler.sendEmptyMessageDelayed(IndexActivity.MSG_UPLOAD, 120000L);
                 return;
             default:
                 return;
