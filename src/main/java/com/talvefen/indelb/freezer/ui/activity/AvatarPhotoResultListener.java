@@ -21,7 +21,7 @@ class AvatarPhotoResultListener implements GalleryFinal.OnHanlderResultCallback 
       // A null or empty result leaves the current avatar unchanged; when several photos come back,
       // only the first is used.
       if (resultList != null && !resultList.isEmpty()) {
-         String photoPath = ((PhotoInfo)resultList.get(0)).getPhotoPath();
+         String photoPath = resultList.get(0).getPhotoPath();
          activity.avatarFile = new File(photoPath);
          Glide.with(activity).load(activity.avatarFile).into(activity.avatarImage);
       }

@@ -62,7 +62,7 @@ public final class ConfigDeviceActivity_ extends ConfigDeviceActivity implements
     }
 
     private void initialize(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         contextHelper = ContextHelper.getInstance(this);
         readExtras();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -73,19 +73,19 @@ public final class ConfigDeviceActivity_ extends ConfigDeviceActivity implements
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every setContentView overload rebinds views and calls startConfig again.
-        this.onViewChangedNotifier.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.onViewChangedNotifier.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.onViewChangedNotifier.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier.notifyViewChanged(this);
     }
 
     public static IntentBuilder builder(Context context) {

@@ -64,7 +64,7 @@ public class DeviceAddActivity extends BaseControlActivity implements BleCallbac
      * bound here.
      */
     void initView() {
-        setHeaderTitle(Integer.valueOf(R.string.device_add));
+        setHeaderTitle(R.string.device_add);
         leftButton.setVisibility(View.VISIBLE);
 
         // Loaded once, so isBound does not filter out devices stored after this point until the
@@ -75,8 +75,7 @@ public class DeviceAddActivity extends BaseControlActivity implements BleCallbac
         }
 
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         // Paired with unregisterReceiver in onDestroy.
         registerReceiver(stateReceiver, buildStateFilter());
 
@@ -152,7 +151,7 @@ public class DeviceAddActivity extends BaseControlActivity implements BleCallbac
             return;
         }
 
-        Intent intent = new Intent(DeviceAddActivity.this, MainActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra(BluetoothBroadcastKeys.BLUETOOTH_DEVICE_TAG, wrapper);
         setResult(RESULT_OK, intent);
         // Stopping the scan before finish keeps scan callbacks from touching this list after the

@@ -159,15 +159,14 @@ public final class DeviceAddActivity_
         }
 
         @Override
-        public PostActivityStarter startForResult(int flags) {
+        public PostActivityStarter startForResult(int requestCode) {
             // A fragment receives the result itself; otherwise only an Activity context can
-            // receive one. The flags argument is used as the request code.
+            // receive one.
             if (fragment!= null) {
-                fragment.startActivityForResult(intent, flags);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
                 if (context instanceof Activity) {
-                    Activity activity = ((Activity) context);
-                    ActivityCompat.startActivityForResult(activity, intent, flags, lastOptions);
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
                     // A non-Activity context gets a plain start with no result.
                     context.startActivity(intent);

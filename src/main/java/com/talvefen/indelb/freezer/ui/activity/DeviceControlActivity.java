@@ -146,7 +146,7 @@ public class DeviceControlActivity extends BaseControlActivity {
         EditText et = dialogView.findViewById(R.id.dialog_edittext);
         AlertDialog renameDialog = DialogBuilder.withView(this,
             getString(R.string.item_xiugaimingcheng),
-            dialogView, new DeviceControlRenameDialogListener(DeviceControlActivity.this, et)
+            dialogView, new DeviceControlRenameDialogListener(this, et)
         ).create();
         renameDialog.setCanceledOnTouchOutside(true);
         renameDialog.show();

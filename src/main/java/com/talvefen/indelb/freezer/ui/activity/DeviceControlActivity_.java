@@ -164,15 +164,13 @@ public final class DeviceControlActivity_
         }
 
         @Override
-        public PostActivityStarter startForResult(int flags) {
-            // The fragment is checked first so the result returns to it; the flags argument is
-            // used as the request code.
+        public PostActivityStarter startForResult(int requestCode) {
+            // The fragment is checked first so the result returns to it.
             if (fragment!= null) {
-                fragment.startActivityForResult(intent, flags);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
                 if (context instanceof Activity) {
-                    Activity activity = ((Activity) context);
-                    ActivityCompat.startActivityForResult(activity, intent, flags, lastOptions);
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
                     // Without an Activity there is no result.
                     context.startActivity(intent);

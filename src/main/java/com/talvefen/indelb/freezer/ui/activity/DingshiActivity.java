@@ -23,7 +23,7 @@ public class DingshiActivity extends BaseControlActivity {
     @Override
     void initDevice() {
         super.initDevice();
-        setHeaderTitle(Integer.valueOf(R.string.item_dingshi));
+        setHeaderTitle(R.string.item_dingshi);
         // The loading dialog stays up until OnFetchDataSuccess or OnFetchDataFailed dismisses it.
         timerApi.getTimer(socketDevice.getId(), CommandCode.format(901), "1");
         showLoading(getString(R.string.item_dingshi));

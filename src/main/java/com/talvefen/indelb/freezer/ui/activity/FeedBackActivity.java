@@ -128,7 +128,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnFocusChange
         submitted = true;
 
         // The toast shows whatever error message ResponseUtil takes from the response.
-        String errorCode = ResponseUtil.getErrorMessage(response);
-        ToastUtil.showText(getApplicationContext(), errorCode);
+        String errorMessage = ResponseUtil.getErrorMessage(response);
+        ToastUtil.showText(getApplicationContext(), errorMessage);
     }
 }

@@ -81,7 +81,7 @@ public class ForgetChooseActivity extends BaseActivity {
 
         for (int i = 0; i < n; i++) {
             View tabIndicator = inflater.inflate(R.layout.item_tab, null);
-            TextView tv = (TextView) tabIndicator.findViewById(R.id.radio_btn);
+            TextView tv = tabIndicator.findViewById(R.id.radio_btn);
             textViews.add(tv);
             tv.setText(forgetMethods[i].titleRes);
             // All indicators start disabled. The first is enabled after the loop, and

@@ -226,8 +226,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
         // Null or empty notifications are ignored; bytes are decoded with the platform default
         // charset, UTF-8 on Android.
         if (data != null && data.length > 0) {
-            String response = new String(data);
-            handleReceived(response);
+            handleReceived(new String(data));
         }
     }
 
@@ -377,12 +376,12 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
         if (errorPopup != null) {
             errorPopup.dismiss();
         }
-        popupView = this.getLayoutInflater().inflate(R.layout.error_msg_dialog, null);
+        popupView = getLayoutInflater().inflate(R.layout.error_msg_dialog, null);
         errorPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        errorPopup.setBackgroundDrawable(new BitmapDrawable(this.getResources(), (Bitmap) null));
+        errorPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         errorPopup.showAtLocation(pager, Gravity.FILL, 0, 0);
-        TextView tvMsg = (TextView) popupView.findViewById(R.id.tv_msg);
-        TextView btnConfirm = (TextView) popupView.findViewById(R.id.btn_confirm);
+        TextView tvMsg = popupView.findViewById(R.id.tv_msg);
+        TextView btnConfirm = popupView.findViewById(R.id.btn_confirm);
         tvMsg.setText(msg);
         btnConfirm.setOnClickListener(new IndexActivityDismissClickListener(this));
     }
