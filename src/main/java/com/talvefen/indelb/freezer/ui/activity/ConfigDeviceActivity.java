@@ -100,9 +100,9 @@ public class ConfigDeviceActivity extends BaseActivity implements View.OnFocusCh
                 if (wifiInfo != null && !TextUtils.isEmpty(wifiInfo.getSSID())) {
                     // Strips quote characters around the name, e.g. "HomeNet" with quotes becomes
                     // HomeNet.
-                    String cttentssid = wifiInfo.getSSID().replace("'", "").replace("\"", "");
-                    ssidEdit.setText(cttentssid);
-                    ssidEdit.setSelection(cttentssid.length());
+                    String currentSsid = wifiInfo.getSSID().replace("'", "").replace("\"", "");
+                    ssidEdit.setText(currentSsid);
+                    ssidEdit.setSelection(currentSsid.length());
                 }
                 WifiHelper.getInstance(this).startScan(new ConfigWifiScanCallback(this));
             }

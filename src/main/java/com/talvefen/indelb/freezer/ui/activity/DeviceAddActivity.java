@@ -146,13 +146,13 @@ public class DeviceAddActivity extends BaseControlActivity implements BleCallbac
     /**
      * The intent only carries the result; MainActivity is not started here.
      */
-    void onDeviceSelected(BleDevice wrapper) {
-        if (wrapper == null) {
+    void onDeviceSelected(BleDevice device) {
+        if (device == null) {
             return;
         }
 
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra(BluetoothBroadcastKeys.BLUETOOTH_DEVICE_TAG, wrapper);
+        intent.putExtra(BluetoothBroadcastKeys.BLUETOOTH_DEVICE_TAG, device);
         setResult(RESULT_OK, intent);
         // Stopping the scan before finish keeps scan callbacks from touching this list after the
         // screen is gone.

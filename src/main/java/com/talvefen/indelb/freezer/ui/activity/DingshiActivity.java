@@ -94,14 +94,14 @@ public class DingshiActivity extends BaseControlActivity {
     }
 
     @Override
-    public void OnFetchDataSuccess(int requestType, int errorCode, String errorMessage) {
+    public void OnFetchDataSuccess(int requestType, int errorCode, String result) {
         // Any response closes the loading dialog, including unhandled types.
         dismissLoading();
         switch (requestType) {
             case 2404:
-                LogUtil.d("====" + errorMessage);
+                LogUtil.d("====" + result);
                 try {
-                    JSONObject object = new JSONObject(errorMessage);
+                    JSONObject object = new JSONObject(result);
                     SocketTimer timer = SocketTimer.parse(object.getString("s901"));
                     if (timer != null) {
                         applyTimer(timer);
@@ -114,11 +114,11 @@ public class DingshiActivity extends BaseControlActivity {
     }
 
     @Override
-    public void OnFetchDataFailed(int requestType, Throwable error, String errorMessage) {
+    public void OnFetchDataFailed(int requestType, Throwable error, String result) {
         dismissLoading();
         switch (requestType) {
             case 2404:
-                showToast(ErrorParser.getMessage(errorMessage));
+                showToast(ErrorParser.getMessage(result));
                 break;
         }
     }

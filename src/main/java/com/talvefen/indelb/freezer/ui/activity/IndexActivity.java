@@ -90,7 +90,7 @@ public class IndexActivity extends BaseControlActivity implements ConnectCallbac
     Handler handler = new IndexActivityMessageHandler(this);
     private String receiveBuffer = "";
     private String lastStatus = "";
-    String pendingValue = "";
+    String lastTimestampPrefix = "";
     final static String STATUS_QUERY_COMMAND = "/S00/1/-01\n";
     private final Map<String, Long> lastErrorTime = new HashMap<>();
 

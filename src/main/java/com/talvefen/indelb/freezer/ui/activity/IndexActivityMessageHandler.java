@@ -34,10 +34,10 @@ class IndexActivityMessageHandler extends Handler {
                     // gives [{"timestamp":12345, and uploadJson then completes the array.
                     String timestampPrefix = "[{\"timestamp\":0,".replace("0", String.valueOf(currentTimeMillis));
                     LogUtil.log("上传全状态--->" + timestampPrefix + this.activity.uploadJson);
-                    // pendingValue holds the last prefix sent. A prefix with the same millisecond
+                    // lastTimestampPrefix holds the last prefix sent. One with the same millisecond
                     // is not uploaded a second time.
-                    if (!this.activity.pendingValue.equals(timestampPrefix)) {
-                        this.activity.pendingValue = timestampPrefix;
+                    if (!this.activity.lastTimestampPrefix.equals(timestampPrefix)) {
+                        this.activity.lastTimestampPrefix = timestampPrefix;
                         // IndelGeneral and IndelItaly upload through the database and IndelB
                         // through the Bluetooth API. Other vendors send nothing but still
                         // reschedule.
