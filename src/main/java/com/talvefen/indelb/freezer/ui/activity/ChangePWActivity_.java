@@ -100,10 +100,10 @@ public final class ChangePWActivity_ extends ChangePWActivity implements HasView
         View view_btn_submit = hasViews.internalFindViewById(R.id.btn_submit);
         // A view missing from the layout stays null and simply gets no listener.
         if (this.leftButton != null) {
-            this.leftButton.setOnClickListener(new ChangePasswordClickListener(this));
+            this.leftButton.setOnClickListener(new ChangePasswordBackClickListener(this));
         }
         if (this.rightText != null) {
-            this.rightText.setOnClickListener(new ChangePasswordViewClickListener(this));
+            this.rightText.setOnClickListener(new ChangePasswordRightClickListener(this));
         }
         if (view_btn_submit != null) {
             view_btn_submit.setOnClickListener(new ChangePasswordSubmitClickListener(this));

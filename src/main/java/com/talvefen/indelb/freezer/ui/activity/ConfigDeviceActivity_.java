@@ -113,7 +113,7 @@ public final class ConfigDeviceActivity_ extends ConfigDeviceActivity implements
         this.pwCheckBox = (CheckBox) hasViews.internalFindViewById(R.id.pwCheckbox);
         // A view missing from the layout stays null and gets no listener.
         if (this.leftButton != null) {
-            this.leftButton.setOnClickListener(new ConfigDeviceClickListener(this));
+            this.leftButton.setOnClickListener(new ConfigDeviceBackClickListener(this));
         }
         if (this.rightText != null) {
             this.rightText.setOnClickListener(new ConfigDeviceRightClickListener(this));

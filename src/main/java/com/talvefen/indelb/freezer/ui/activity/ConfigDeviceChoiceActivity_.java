@@ -73,7 +73,7 @@ public final class ConfigDeviceChoiceActivity_ extends ConfigDeviceChoiceActivit
             }
         };
         if (leftButton != null) {
-            leftButton.setOnClickListener(new BaseActivityClickListener(this));
+            leftButton.setOnClickListener(new BaseActivityBackClickListener(this));
         }
         View commonConfig = hasViews.internalFindViewById(R.id.commonConfig);
         if (commonConfig != null) {

@@ -84,7 +84,7 @@ public final class DaojishiActivity_ extends DaojishiActivity implements HasView
             }
         };
         if (leftButton != null) {
-            leftButton.setOnClickListener(new BaseActivityClickListener(this));
+            leftButton.setOnClickListener(new BaseActivityBackClickListener(this));
         }
         View view_daojishiOK = hasViews.internalFindViewById(R.id.daojishiOK);
         if (view_daojishiOK != null) {

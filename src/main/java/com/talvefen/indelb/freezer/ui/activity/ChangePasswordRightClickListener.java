@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view on so onViewClick can tell views apart.
  */
-class ChangePasswordViewClickListener implements View.OnClickListener {
+class ChangePasswordRightClickListener implements View.OnClickListener {
     final ChangePWActivity_ activity;
 
-    ChangePasswordViewClickListener(ChangePWActivity_ activity) {
+    ChangePasswordRightClickListener(ChangePWActivity_ activity) {
         this.activity = activity;
     }
 

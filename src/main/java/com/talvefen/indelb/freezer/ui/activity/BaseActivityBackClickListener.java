@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to onBackClick; the clicked view is not passed.
  */
-class BaseActivityClickListener implements View.OnClickListener {
+class BaseActivityBackClickListener implements View.OnClickListener {
     final BaseActivity activity;
 
-    BaseActivityClickListener(BaseActivity activity) {
+    BaseActivityBackClickListener(BaseActivity activity) {
         this.activity = activity;
     }
 

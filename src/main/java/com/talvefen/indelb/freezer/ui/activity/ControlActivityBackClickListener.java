@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to onBackClick; the clicked view is not passed.
  */
-class ChangePasswordClickListener implements View.OnClickListener {
-    final ChangePWActivity_ activity;
+class ControlActivityBackClickListener implements View.OnClickListener {
+    final BaseControlActivity activity;
 
-    ChangePasswordClickListener(ChangePWActivity_ activity) {
+    ControlActivityBackClickListener(BaseControlActivity activity) {
         this.activity = activity;
     }
 

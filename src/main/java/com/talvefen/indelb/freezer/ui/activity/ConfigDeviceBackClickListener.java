@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to onBackClick; the clicked view is not passed.
  */
-class ControlActivityClickListener implements View.OnClickListener {
-    final BaseControlActivity activity;
+class ConfigDeviceBackClickListener implements View.OnClickListener {
+    final ConfigDeviceActivity_ activity;
 
-    ControlActivityClickListener(BaseControlActivity activity) {
+    ConfigDeviceBackClickListener(ConfigDeviceActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the click to onBackClick; the clicked view is not passed.
  */
-class ConfigDeviceClickListener implements View.OnClickListener {
-    final ConfigDeviceActivity_ activity;
+class ChangePasswordBackClickListener implements View.OnClickListener {
+    final ChangePWActivity_ activity;
 
-    ConfigDeviceClickListener(ConfigDeviceActivity_ activity) {
+    ChangePasswordBackClickListener(ChangePWActivity_ activity) {
         this.activity = activity;
     }
 
