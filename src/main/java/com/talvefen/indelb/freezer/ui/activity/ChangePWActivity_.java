@@ -52,7 +52,7 @@ public final class ChangePWActivity_ extends ChangePWActivity implements HasView
     }
 
     private void initialize(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         contextHelper = ContextHelper.getInstance(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         readExtras();
@@ -64,19 +64,19 @@ public final class ChangePWActivity_ extends ChangePWActivity implements HasView
         super.setContentView(layoutResID);
         // Every setContentView overload notifies. Replacing the content view therefore reruns
         // onViewChanged and rebinds all views and listeners.
-        this.onViewChangedNotifier.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.onViewChangedNotifier.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.onViewChangedNotifier.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier.notifyViewChanged(this);
     }
 
     public static IntentBuilder builder(Context context) {
@@ -142,7 +142,6 @@ public final class ChangePWActivity_ extends ChangePWActivity implements HasView
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             // A fragment takes priority so that the result is delivered back to it.
-            Fragment fragment = this.fragment;
             if (fragment != null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else if (context instanceof Activity) {

@@ -20,11 +20,11 @@ class ForgetChooseTabChangeListener implements TabHost.OnTabChangeListener {
     @Override // android.widget.TabHost.OnTabChangeListener
     public void onTabChanged(String tabId) {
         // Tab ids are indices; only the selected tab's view is enabled
-        int intValue = Integer.valueOf(tabId).intValue();
+        int selected = Integer.parseInt(tabId);
         // An id outside 0..size-1 leaves every view disabled. A non-numeric id throws before the
         // loop runs.
         for (int i = 0; i < this.tabViews.size(); i++) {
-            this.tabViews.get(i).setEnabled(i == intValue);
+            this.tabViews.get(i).setEnabled(i == selected);
         }
     }
 }
