@@ -23,15 +23,15 @@ class ConfigWifiScanCallback implements WifiScanCallback {
     @Override
     public void onScanResult(List<ScanResult> results, List<ScanResult> otherResults) {
         //the entered SSID first, then the scanned ones
-        String[] strings = new String[results.size() + 1];
+        String[] ssids = new String[results.size() + 1];
         // One slot more than the scan found, so the entered text fits even when the scan is empty.
-        strings[0] = this.activity.ssidEdit.getText().toString();
+        ssids[0] = this.activity.ssidEdit.getText().toString();
 
         for (int i = 0; i < results.size(); ++i) {
-            strings[i + 1] = results.get(i).SSID;
+            ssids[i + 1] = results.get(i).SSID;
         }
 
-        this.activity.allSsids = strings;
+        this.activity.allSsids = ssids;
         this.activity.showSsidSpinner();
     }
 }

@@ -182,10 +182,10 @@ public final class DingshiActivity_
       return new org.androidannotations.api.builder.PostActivityStarter(this.context);
     }
     
-    public DingshiActivity_.IntentBuilder setSocketDevice(SocketDevice mSocketDevice)
+    public DingshiActivity_.IntentBuilder setSocketDevice(SocketDevice socketDevice)
     {
-      // The key must match the one read in loadExtras and SOCKET_DEVICE_EXTRA.
-      return super.extra(SOCKET_DEVICE_EXTRA, mSocketDevice);
+      // Read back under the same key in loadExtras.
+      return super.extra(SOCKET_DEVICE_EXTRA, socketDevice);
     }
   }
 }
