@@ -203,10 +203,6 @@ public class DeviceAddActivity extends BaseControlActivity implements BleCallbac
             return false;
         }
 
-        if (foundDevices.contains(device)) {
-            return false;
-        }
-
         return !foundDevices.contains(device);
     }
 

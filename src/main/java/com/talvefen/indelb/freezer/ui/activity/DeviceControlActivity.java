@@ -154,12 +154,12 @@ public class DeviceControlActivity extends BaseControlActivity {
         Button okBtn = renameDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         et.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.toString().length() == 0) {
                     okBtn.setEnabled(false);
                 } else {
