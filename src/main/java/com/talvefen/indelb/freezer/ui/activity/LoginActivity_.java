@@ -106,28 +106,28 @@ public final class LoginActivity_
             rightText.setOnClickListener(new LoginActivityConfirmClickListener(this));
         }
         if (forgetText!= null) {
-            forgetText.setOnClickListener(new LoginActivityClickListenerOne(this));
+            forgetText.setOnClickListener(new LoginActivityForgetClickListener(this));
         }
         if (view_btn_login_phone_or_email!= null) {
-            view_btn_login_phone_or_email.setOnClickListener(new LoginActivityClickListenerTwo(this));
+            view_btn_login_phone_or_email.setOnClickListener(new LoginActivityPhoneOrEmailClickListener(this));
         }
         if (view_btn_new_user!= null) {
-            view_btn_new_user.setOnClickListener(new LoginActivityClickListenerThree(this));
+            view_btn_new_user.setOnClickListener(new LoginActivityNewUserClickListener(this));
         }
         if (areaCodeText!= null) {
-            areaCodeText.setOnClickListener(new LoginActivityClickListenerFour(this));
+            areaCodeText.setOnClickListener(new LoginActivityAreaCodeClickListener(this));
         }
         if (privacyText!= null) {
-            privacyText.setOnClickListener(new LoginActivityClickListenerFive(this));
+            privacyText.setOnClickListener(new LoginActivityPrivacyClickListener(this));
         }
         if (agreementText!= null) {
-            agreementText.setOnClickListener(new LoginActivityClickListenerSix(this));
+            agreementText.setOnClickListener(new LoginActivityAgreementClickListener(this));
         }
         if (qqLoginText!= null) {
-            qqLoginText.setOnClickListener(new LoginActivityLoginClickListenerTwo(this));
+            qqLoginText.setOnClickListener(new LoginActivityQqClickListener(this));
         }
         if (weiboLoginText!= null) {
-            weiboLoginText.setOnClickListener(new LoginActivityLoginClickListenerOne(this));
+            weiboLoginText.setOnClickListener(new LoginActivityWeiboClickListener(this));
         }
         if (view_usernameEdit!= null) {
             view_usernameEdit.addTextChangedListener(new UsernameTextWatcher(this));

@@ -70,16 +70,16 @@ public final class StoreActivity_ extends StoreActivity implements HasViews, OnV
             rightText.setOnClickListener(new StoreOtherClickListener(this));
         }
         if (item1 != null) {
-            item1.setOnClickListener(new StoreViewClickListener(this));
+            item1.setOnClickListener(new StoreItem1ClickListener(this));
         }
         if (item2 != null) {
-            item2.setOnClickListener(new StoreViewClickListener2(this));
+            item2.setOnClickListener(new StoreItem2ClickListener(this));
         }
         if (item3 != null) {
-            item3.setOnClickListener(new StoreViewClickListener3(this));
+            item3.setOnClickListener(new StoreItem3ClickListener(this));
         }
         if (item4 != null) {
-            item4.setOnClickListener(new StoreViewClickListener4(this));
+            item4.setOnClickListener(new StoreItem4ClickListener(this));
         }
         initHeader();
         initBaseViews();

@@ -111,13 +111,13 @@ public final class TempCurveActivity_
             rightText.setOnClickListener(new TempCurveOtherClickListener(this));
         }
         if (view_left_btn!= null) {
-            view_left_btn.setOnClickListener(new TempCurveViewClickListener(this));
+            view_left_btn.setOnClickListener(new TempCurveLeftZoneClickListener(this));
         }
         if (view_right_btn!= null) {
-            view_right_btn.setOnClickListener(new TempCurveViewClickListener2(this));
+            view_right_btn.setOnClickListener(new TempCurveRightZoneClickListener(this));
         }
         if (dateText!= null) {
-            dateText.setOnClickListener(new TempCurveViewClickListener3(this));
+            dateText.setOnClickListener(new TempCurveDateClickListener(this));
         }
         // Runs last, once every view field is bound.
         initHeader();

@@ -4,13 +4,13 @@ import android.view.View;
 
 /**
  * Second source for handleLoginClick. The clicked view separates it from
- * LoginActivityLoginClickListenerOne.
+ * LoginActivityWeiboClickListener.
  */
-class LoginActivityLoginClickListenerTwo implements View.OnClickListener {
+class LoginActivityQqClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginActivityLoginClickListenerTwo(LoginActivity_ loginActivity_) {
-        this.activity = loginActivity_;
+    LoginActivityQqClickListener(LoginActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Routes to the shared handleClick, where the clicked view identifies this source.
  */
-class LoginActivityClickListenerTwo implements View.OnClickListener {
+class LoginActivityPhoneOrEmailClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginActivityClickListenerTwo(LoginActivity_ loginActivity_) {
-        this.activity = loginActivity_;
+    LoginActivityPhoneOrEmailClickListener(LoginActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class StoreViewClickListener implements View.OnClickListener {
+class StoreItem3ClickListener implements View.OnClickListener {
    final StoreActivity_ activity;
    
-   StoreViewClickListener(StoreActivity_ activityParam) {
-      activity = activityParam;
+   StoreItem3ClickListener(StoreActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

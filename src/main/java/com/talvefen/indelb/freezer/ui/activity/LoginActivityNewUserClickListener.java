@@ -3,13 +3,13 @@ package com.talvefen.indelb.freezer.ui.activity;
 import android.view.View;
 
 /**
- * Sends the actual clicked view to the login activity's shared handleClick.
+ * Forwards the clicked view to handleClick, the same target as the other five.
  */
-class LoginActivityClickListenerFour implements View.OnClickListener {
+class LoginActivityNewUserClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginActivityClickListenerFour(LoginActivity_ loginActivity_) {
-        this.activity = loginActivity_;
+    LoginActivityNewUserClickListener(LoginActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class StoreViewClickListener2 implements View.OnClickListener {
+class StoreItem1ClickListener implements View.OnClickListener {
    final StoreActivity_ activity;
    
-   StoreViewClickListener2(StoreActivity_ activityParam) {
-      activity = activityParam;
+   StoreItem1ClickListener(StoreActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class TempCurveViewClickListener2 implements View.OnClickListener {
+class TempCurveRightZoneClickListener implements View.OnClickListener {
    final TempCurveActivity_ activity;
    
-   TempCurveViewClickListener2(TempCurveActivity_ activityParam) {
-      activity = activityParam;
+   TempCurveRightZoneClickListener(TempCurveActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class TempCurveViewClickListener3 implements View.OnClickListener {
+class TempCurveLeftZoneClickListener implements View.OnClickListener {
    final TempCurveActivity_ activity;
    
-   TempCurveViewClickListener3(TempCurveActivity_ activityParam) {
-      activity = activityParam;
+   TempCurveLeftZoneClickListener(TempCurveActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

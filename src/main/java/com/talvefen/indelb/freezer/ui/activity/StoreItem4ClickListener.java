@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class StoreViewClickListener4 implements View.OnClickListener {
+class StoreItem4ClickListener implements View.OnClickListener {
    final StoreActivity_ activity;
    
-   StoreViewClickListener4(StoreActivity_ activityParam) {
-      activity = activityParam;
+   StoreItem4ClickListener(StoreActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class TempCurveViewClickListener implements View.OnClickListener {
+class TempCurveDateClickListener implements View.OnClickListener {
    final TempCurveActivity_ activity;
    
-   TempCurveViewClickListener(TempCurveActivity_ activityParam) {
-      activity = activityParam;
+   TempCurveDateClickListener(TempCurveActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

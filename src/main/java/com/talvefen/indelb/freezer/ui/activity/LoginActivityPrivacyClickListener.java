@@ -3,13 +3,13 @@ package com.talvefen.indelb.freezer.ui.activity;
 import android.view.View;
 
 /**
- * Forwards the clicked view to handleClick, the same target as the other five.
+ * Routes to handleClick with the clicked view, like the other numbered login listeners.
  */
-class LoginActivityClickListenerThree implements View.OnClickListener {
+class LoginActivityPrivacyClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginActivityClickListenerThree(LoginActivity_ loginActivity_) {
-        this.activity = loginActivity_;
+    LoginActivityPrivacyClickListener(LoginActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class StoreViewClickListener3 implements View.OnClickListener {
+class StoreItem2ClickListener implements View.OnClickListener {
    final StoreActivity_ activity;
    
-   StoreViewClickListener3(StoreActivity_ activityParam) {
-      activity = activityParam;
+   StoreItem2ClickListener(StoreActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Also forwards to handleClick. Only the passed view separates this source from the others.
  */
-class LoginActivityClickListenerSix implements View.OnClickListener {
+class LoginActivityAgreementClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginActivityClickListenerSix(LoginActivity_ loginActivity_) {
-        this.activity = loginActivity_;
+    LoginActivityAgreementClickListener(LoginActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * One of six listeners sharing handleClick, so the view argument separates the sources.
  */
-class LoginActivityClickListenerOne implements View.OnClickListener {
+class LoginActivityForgetClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
 
-    LoginActivityClickListenerOne(LoginActivity_ loginActivity_) {
-        this.activity = loginActivity_;
+    LoginActivityForgetClickListener(LoginActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
