@@ -62,7 +62,7 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
 
     List<TemperDataBean> leftData;
     List<TemperDataBean> rightData;
-    com.github.mikephil.charting.formatter.FillFormatter valueFormatter;
+    com.github.mikephil.charting.formatter.FillFormatter fillFormatter;
     /**
      * Readings asked for per page. page starts at 1 and grows only while responses keep carrying
      * data.
@@ -112,7 +112,7 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
         rightText.setTextColor(getResources().getColor(R.color.red));
         rightText.setTextSize(17);
         // Picked once from the unit, and every data set built later shares it.
-        valueFormatter = isCelsius()? new TempCurveMinAxisFormatter(this): new TempCurveMaxAxisFormatter(this);
+        fillFormatter = isCelsius()? new TempCurveCelsiusFillFormatter(this): new TempCurveFahrenheitFillFormatter(this);
         // Asks for the first page of the shown day. The loading indicator stays up until an empty
         // response ends the paging.
         dataAgent.getHistoryTemperature(deviceId, dateText.getText().toString(),page,PAGE_SIZE);
@@ -346,7 +346,7 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
         set.a(false);
         set.b(false);
         set.h(true);
-        set.a(valueFormatter);
+        set.a(fillFormatter);
         set.l(getResources().getColor(R.color.red));
         set.r(90);
     }

@@ -4,17 +4,17 @@ import com.github.mikephil.charting.formatter.FillFormatter;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-class TempCurveMinAxisFormatter implements FillFormatter {
+class TempCurveFahrenheitFillFormatter implements FillFormatter {
    final TempCurveActivity activity;
    
-   TempCurveMinAxisFormatter(TempCurveActivity activityParam) {
-      activity = activityParam;
+   TempCurveFahrenheitFillFormatter(TempCurveActivity activity) {
+      this.activity = activity;
    }
    
    /**
-    * The fill under this line always reaches a fixed y of -20, whatever the data set or chart.
+    * The fill for this line always anchors at a fixed y of -4, whatever the data set or chart.
     */
    public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-      return -20.0F;
+      return -4.0F;
    }
 }

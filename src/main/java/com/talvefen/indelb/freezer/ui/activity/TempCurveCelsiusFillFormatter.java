@@ -4,17 +4,17 @@ import com.github.mikephil.charting.formatter.FillFormatter;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-class TempCurveMaxAxisFormatter implements FillFormatter {
+class TempCurveCelsiusFillFormatter implements FillFormatter {
    final TempCurveActivity activity;
    
-   TempCurveMaxAxisFormatter(TempCurveActivity activityParam) {
-      activity = activityParam;
+   TempCurveCelsiusFillFormatter(TempCurveActivity activity) {
+      this.activity = activity;
    }
    
    /**
-    * The fill for this line always anchors at a fixed y of -4, whatever the data set or chart.
+    * The fill under this line always reaches a fixed y of -20, whatever the data set or chart.
     */
    public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-      return -4.0F;
+      return -20.0F;
    }
 }
