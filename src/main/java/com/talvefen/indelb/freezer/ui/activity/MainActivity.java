@@ -367,7 +367,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
             builder.setTitle(R.string.no_permission_title);
             builder.setMessage(R.string.no_permission_tip);
             builder.setCancelable(false);
-            builder.setPositiveButton(R.string.go_to_request, new RouteDialogListener(this));
+            builder.setPositiveButton(R.string.go_to_request, new PermissionRequestListener(this));
             builder.setNegativeButton(R.string.exit_app, new KillProcessListener(this));
             builder.show();
         } else {

@@ -102,7 +102,7 @@ public final class RegisterChooseActivity_ extends RegisterChooseActivity implem
             leftButton.setOnClickListener(new RegisterChooseRefreshListener(this));
         }
         if (rightText!= null) {
-            rightText.setOnClickListener(new RegisterChooseOtherClickListener(this));
+            rightText.setOnClickListener(new RegisterChooseConfirmClickListener(this));
         }
         initHeader();
         initBaseViews();

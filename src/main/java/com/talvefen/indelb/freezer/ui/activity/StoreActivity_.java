@@ -64,7 +64,7 @@ public final class StoreActivity_ extends StoreActivity implements HasViews, OnV
         View item3 = hasViews.internalFindViewById(R.id.storeItem3);
         View item4 = hasViews.internalFindViewById(R.id.storeItem4);
         if (leftButton != null) {
-            leftButton.setOnClickListener(new StoreRefreshListener(this));
+            leftButton.setOnClickListener(new StoreBackClickListener(this));
         }
         if (rightText != null) {
             rightText.setOnClickListener(new StoreOtherClickListener(this));

@@ -108,7 +108,7 @@ public final class TempCurveActivity_
             leftButton.setOnClickListener(new TempCurveRefreshListener(this));
         }
         if (rightText != null) {
-            rightText.setOnClickListener(new TempCurveOtherClickListener(this));
+            rightText.setOnClickListener(new TempCurveConfirmClickListener(this));
         }
         if (view_left_btn!= null) {
             view_left_btn.setOnClickListener(new TempCurveLeftZoneClickListener(this));

@@ -68,7 +68,7 @@ public final class UserInfoActivity_ extends UserInfoActivity implements HasView
             leftButton.setOnClickListener(new UserInfoBackClickListener(this));
         }
         if (rightText != null) {
-            rightText.setOnClickListener(new UserInfoViewClickListener(this));
+            rightText.setOnClickListener(new UserInfoSaveClickListener(this));
         }
         if (avatarImage != null) {
             avatarImage.setOnClickListener(new UserInfoAvatarClickListener(this));

@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class RegisterChooseOtherClickListener implements View.OnClickListener {
+class RegisterChooseConfirmClickListener implements View.OnClickListener {
    final RegisterChooseActivity_ activity;
    
-   RegisterChooseOtherClickListener(RegisterChooseActivity_ activityParam) {
-      activity = activityParam;
+   RegisterChooseConfirmClickListener(RegisterChooseActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

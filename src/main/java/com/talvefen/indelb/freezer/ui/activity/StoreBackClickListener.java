@@ -2,10 +2,10 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class StoreRefreshListener implements View.OnClickListener {
+class StoreBackClickListener implements View.OnClickListener {
    final StoreActivity_ activity;
    
-   StoreRefreshListener(StoreActivity_ activityParam) {
+   StoreBackClickListener(StoreActivity_ activityParam) {
       activity = activityParam;
    }
    

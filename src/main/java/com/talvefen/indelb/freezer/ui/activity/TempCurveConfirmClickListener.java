@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class TempCurveOtherClickListener implements View.OnClickListener {
+class TempCurveConfirmClickListener implements View.OnClickListener {
    final TempCurveActivity_ activity;
    
-   TempCurveOtherClickListener(TempCurveActivity_ activityParam) {
-      activity = activityParam;
+   TempCurveConfirmClickListener(TempCurveActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes the clicked view on so onViewClick can tell views apart.
  */
-class UserInfoViewClickListener implements View.OnClickListener {
+class UserInfoSaveClickListener implements View.OnClickListener {
     final UserInfoActivity_ activity;
 
-    UserInfoViewClickListener(UserInfoActivity_ activity) {
+    UserInfoSaveClickListener(UserInfoActivity_ activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.talvefen.indelb.freezer.util.BleHelper;
 /**
  * Any button wired to this dialog requests BLE permissions through BleHelper.
  */
-class RouteDialogListener implements DialogInterface.OnClickListener {
+class PermissionRequestListener implements DialogInterface.OnClickListener {
    final MainActivity activity;
    
-   RouteDialogListener(MainActivity activityParam) {
-      activity = activityParam;
+   PermissionRequestListener(MainActivity activity) {
+      this.activity = activity;
    }
    
    public void onClick(DialogInterface dialog, int id) {

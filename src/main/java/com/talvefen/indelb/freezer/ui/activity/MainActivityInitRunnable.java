@@ -1,10 +1,10 @@
 package com.talvefen.indelb.freezer.ui.activity;
 
-class MainActivityAccessRunnable implements Runnable {
+class MainActivityInitRunnable implements Runnable {
    final MainActivity_ activity;
    
-   MainActivityAccessRunnable(MainActivity_ activityParam) {
-      activity = activityParam;
+   MainActivityInitRunnable(MainActivity_ activity) {
+      this.activity = activity;
    }
    
    /**
