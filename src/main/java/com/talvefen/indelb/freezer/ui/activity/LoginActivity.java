@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.talvefen.indelb.freezer.api.IndelAgent;
+import com.talvefen.indelb.freezer.api.IndelApi;
 import com.talvefen.indelb.freezer.bean.AdPicListBean;
 import com.talvefen.indelb.freezer.util.AppUtil;
 import com.talvefen.indelb.freezer.util.InputValidator;
@@ -84,7 +85,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
 
     AndroidUtil.initActivity(this);
     if (!AppUtil.isEnabled()) {
-      agent.requestTopAdPics(4003, "2");
+      agent.requestTopAdPics(IndelApi.ADVERTISEMENT_CODE, "2");
       topImage.setVisibility(View.VISIBLE);
     } else {
       topImage.setVisibility(View.GONE);
@@ -345,7 +346,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
 
   @Override
   public void OnFetchDataSuccess(int id, int user, String result) {
-    if (id == 4003) {
+    if (id == IndelApi.ADVERTISEMENT_CODE) {
       if (!TextUtils.isEmpty(result) && result != "") {
 
         List<AdPicListBean> adList = JSONArray.parseArray(ResponseUtil.getResult(result.replaceAll("\\\\","")), AdPicListBean.class);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -61,7 +62,7 @@ public final class LoginOrRegister3PActivity_ extends LoginOrRegister3PActivity 
         // accessToken and platformType.
         this.injectExtras();
         // init runs before setContentView, which window feature requests require.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.afterInject();
     }
 

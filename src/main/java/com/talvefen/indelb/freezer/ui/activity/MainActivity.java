@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONArray;
 import com.clj.fastble.data.BleDevice;
+import com.talvefen.indelb.freezer.api.IndelApi;
 import com.talvefen.indelb.freezer.bean.AdPicListBean;
 import com.talvefen.indelb.freezer.database.DatabaseHelper;
 import com.talvefen.indelb.freezer.database.DeviceInfo;
@@ -79,9 +80,9 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
     /**
      * state
      */
-    private static final int REQUEST_ADD_DEVICE = 2;
+    static final int REQUEST_ADD_DEVICE = 2;
     private static final int REQUEST_ENABLE_BLE = 3;
-    private static final int REQUEST_LOCATION_PERMISSION = 4;
+    static final int REQUEST_LOCATION_PERMISSION = 4;
     /**
      * Set false once Bluetooth is switched on at the app's request, so the next onResume skips the
      * reload, the permission and GPS dialogs, and the delayed refresh. onScanFinished sets it back
@@ -147,7 +148,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
         // Ads are requested only on builds that are neither general nor test. Type 4003 is the one
         // OnFetchDataSuccess handles.
         if (!AppUtil.isEnabled() && !AppUtil.isDisabled())
-            dataAgent.requestTopAdPics(4003, "2");
+            dataAgent.requestTopAdPics(IndelApi.ADVERTISEMENT_CODE, "2");
         userItemView.setVisibility(AppUtil.isEnabled() ? View.GONE : View.VISIBLE);
 
         //Listeners
@@ -217,7 +218,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
         super.OnFetchDataSuccess(mDataType, mDataSubType, result);
         // Backslashes are stripped before parsing. Only pictures whose company id equals this
         // app's are kept. adPicUrls is never cleared, so URLs accumulate across responses.
-        if (mDataType == 4003 && !TextUtils.isEmpty(result) && result != "") {
+        if (mDataType == IndelApi.ADVERTISEMENT_CODE && !TextUtils.isEmpty(result) && result != "") {
             List<AdPicListBean> adPics = JSONArray.parseArray(ResponseUtil.getResult(result.replaceAll("\\\\", "")), AdPicListBean.class);
             if (adPics != null && adPics.size() != 0) {
                 for (AdPicListBean ad : adPics) {

@@ -11,7 +11,6 @@ class MainActivityAddDeviceClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Request code 2 must match what MainActivity checks when the add-device screen returns.
-        DeviceAddActivity_.builder(this.activity).startForResult(2);
+        DeviceAddActivity_.builder(this.activity).startForResult(MainActivity.REQUEST_ADD_DEVICE);
     }
 }

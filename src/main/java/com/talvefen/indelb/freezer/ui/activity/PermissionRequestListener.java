@@ -15,6 +15,6 @@ class PermissionRequestListener implements DialogInterface.OnClickListener {
    }
    
    public void onClick(DialogInterface dialog, int id) {
-      BleHelper.requestBlePermissions(activity, 4);
+      BleHelper.requestBlePermissions(activity, MainActivity.REQUEST_LOCATION_PERMISSION);
    }
 }

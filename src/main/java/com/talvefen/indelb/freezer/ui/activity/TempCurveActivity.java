@@ -21,6 +21,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.j256.ormlite.dao.ForeignCollection;
+import com.talvefen.indelb.freezer.api.IndelApi;
 import com.talvefen.indelb.freezer.bean.TemperDataBean;
 import com.talvefen.indelb.freezer.bean.TemperDataBean2;
 import com.talvefen.indelb.freezer.bean.TemperListBean;
@@ -471,7 +472,7 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
     public void OnFetchDataSuccess(int flag, int errorCode, String responseStr) {
         // Only flag 4002, the history request, is handled.
         switch (flag) {
-            case 4002:
+            case IndelApi.HISTORY_CODE:
                 try {
                     // An empty or "{}" body marks the end of paging. Only then are all collected
                     // pages and the local readings drawn and the loading indicator hidden.

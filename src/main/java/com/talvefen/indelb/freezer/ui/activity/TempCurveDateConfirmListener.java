@@ -40,6 +40,6 @@ class TempCurveDateConfirmListener implements View.OnClickListener {
 
       // Progress is shown before the request, which uses the picked date and the reset page.
       activity.showLoading(activity.getString(R.string.waiting));
-      activity.dataAgent.getHistoryTemperature(activity.deviceId, activity.selectedDate, activity.page, 50);
+      activity.dataAgent.getHistoryTemperature(activity.deviceId, activity.selectedDate, activity.page, TempCurveActivity.PAGE_SIZE);
    }
 }
