@@ -38,7 +38,7 @@ public class JiliangtongjiActivity extends BaseActivity implements ApiListener {
      * other may still be pending.
      */
     void init() {
-        setHeaderTitle(Integer.valueOf(R.string.item_jiliangtongji));
+        setHeaderTitle(R.string.item_jiliangtongji);
         dataAgent = new DataAgent(this);
         dataAgent.registerAPIListener(this);
 

@@ -161,7 +161,7 @@ public final class JiliangtongjiActivity_
         }
 
         public JiliangtongjiActivity_ .Builder putSocketDevice(SocketDevice socketDevice) {
-            return ((JiliangtongjiActivity_ .Builder) super.extra("mSocketDevice", socketDevice));
+            return super.extra("mSocketDevice", socketDevice);
         }
 
     }

@@ -96,8 +96,8 @@ public final class LoginActivity_
         privacyText = ((TextView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.tv_privacy));
         agreementText = ((TextView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.tv_agreement));
         privacyCheck = ((CheckBox) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.cb_privacy));
-        View view_btn_login_phone_or_email = ((View) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.btn_login_phone_or_email));
-        View view_btn_new_user = ((View) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.btn_new_user));
+        View view_btn_login_phone_or_email = hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.btn_login_phone_or_email);
+        View view_btn_new_user = hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.btn_new_user);
         TextView view_usernameEdit = ((TextView) hasViews.internalFindViewById(com.talvefen.indelb.general.R.id.usernameEdit));
         if (leftButton!= null) {
             leftButton.setOnClickListener(new LoginActivityBackClickListener(this));

@@ -137,7 +137,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
 
     void setupViews() {
         super.initBaseViews();
-        setHeaderTitle(Integer.valueOf(R.string.device_list_header));
+        setHeaderTitle(R.string.device_list_header);
 
         adPicUrls = new ArrayList<>();
 

@@ -356,10 +356,10 @@ public class TempCurveActivity extends BaseActivity implements ApiListener {
         if (!labels.isEmpty() && labels != null)
             labels.clear();
 
-        if (set != null && set != null)
+        if (set != null)
             set.H();
 
-        if (datasets != null && datasets != null)
+        if (datasets != null)
             datasets.clear();
     }
 

@@ -19,8 +19,7 @@ class UserInfoObserver implements Observer {
       // Only a Boolean payload of true refreshes the avatar and nickname; any other payload, or
       // false, is ignored.
       if (data instanceof Boolean) {
-         Boolean bool = Boolean.valueOf(data.toString());
-         if (bool) {
+         if ((Boolean) data) {
             activity.avatarView.load(activity.userAgent.getUserInfo().getAvatar(),UserManager.getInstance(activity.getApplicationContext()).getToken());
             // The nickname view is hidden when the nickname is null or empty.
             activity.nicknameView.setVisibility(TextUtils.isEmpty(activity.userAgent.getUserInfo().getUser_nickname()) ? View.GONE : View.VISIBLE);
