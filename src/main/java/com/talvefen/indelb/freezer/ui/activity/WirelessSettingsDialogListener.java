@@ -2,6 +2,7 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 class WirelessSettingsDialogListener implements DialogInterface.OnClickListener {
     final ConfigDeviceActivity activity;
@@ -12,8 +13,7 @@ class WirelessSettingsDialogListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        // This is the action string of Settings.ACTION_WIRELESS_SETTINGS.
-        Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         // Config ends before the settings screen opens, whichever button was pressed.
         activity.finishConfig();
         activity.startActivity(intent);
