@@ -243,23 +243,23 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
       case 1:
         if (resultCode == RESULT_OK) {
           Bundle b = data.getExtras();
-          String na = b.getString("login_password");
-          String po = b.getString("login_user_name");
-          if (InputValidator.isPhoneNumber(getAreaCode(), po)) {
+          String registeredPassword = b.getString("login_password");
+          String registeredName = b.getString("login_user_name");
+          if (InputValidator.isPhoneNumber(getAreaCode(), registeredName)) {
             setLoginMode(PHONE_MODE);
             areaCodeText.setTag(SessionUtil.getSavedAreaCode(this));
             areaCodeText.setText(AppUtil.lookupCountryCode(this, areaCodeText.getTag().toString()));
 
-            usernameEdit.setText(po);
-            usernameEdit.setSelection(TextUtils.isEmpty(po) ? 0 : po.length());
+            usernameEdit.setText(registeredName);
+            usernameEdit.setSelection(TextUtils.isEmpty(registeredName) ? 0 : registeredName.length());
 
-            passwordEdit.setText(na);
+            passwordEdit.setText(registeredPassword);
 
           } else {
             setLoginMode(EMAIL_MODE);
 
-            usernameEdit.setText(po);
-            passwordEdit.setText(na);
+            usernameEdit.setText(registeredName);
+            passwordEdit.setText(registeredPassword);
           }
         }
 
@@ -345,7 +345,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
   }
 
   @Override
-  public void OnFetchDataSuccess(int id, int user, String result) {
+  public void OnFetchDataSuccess(int id, int retCode, String result) {
     if (id == IndelApi.ADVERTISEMENT_CODE) {
       if (!TextUtils.isEmpty(result) && result != "") {
 

@@ -71,18 +71,18 @@ public class LoginOrRegister3PActivity extends BaseActivity implements ApiListen
   }
 
   public String parseUserName(String json) {
-    JSONObject obj;
-    String wf = null;
+    JSONObject jsonObject;
+    String userName = null;
     try {
-      obj = new JSONObject(json);
-      JSONObject result_data = obj.optJSONObject("result_data");
-      wf = result_data.optString("user_name");
+      jsonObject = new JSONObject(json);
+      JSONObject result_data = jsonObject.optJSONObject("result_data");
+      userName = result_data.optString("user_name");
 
     } catch (Exception e) {
       e.printStackTrace();
     }
 
-    return wf;
+    return userName;
   }
 
   @Override
