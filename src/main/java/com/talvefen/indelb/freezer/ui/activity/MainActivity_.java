@@ -140,34 +140,34 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
             rightText.setOnClickListener(new MainActivityAddDeviceClickListener(this));
         }
         if (view_menuUserManager != null) {
-            view_menuUserManager.setOnClickListener(new MainActivityViewClickListener2(this));
+            view_menuUserManager.setOnClickListener(new MainActivityUserManagerClickListener(this));
         }
         if (view_menuChangePwd != null) {
-            view_menuChangePwd.setOnClickListener(new MainActivityViewClickListener3(this));
+            view_menuChangePwd.setOnClickListener(new MainActivityChangePwdClickListener(this));
         }
         if (view_menuSettingMore != null) {
-            view_menuSettingMore.setOnClickListener(new MainActivityViewClickListener4(this));
+            view_menuSettingMore.setOnClickListener(new MainActivitySettingMoreClickListener(this));
         }
         if (view_menuSuggestion != null) {
-            view_menuSuggestion.setOnClickListener(new MainActivityViewClickListener5(this));
+            view_menuSuggestion.setOnClickListener(new MainActivitySuggestionClickListener(this));
         }
         if (view_menuAbout != null) {
-            view_menuAbout.setOnClickListener(new MainActivityViewClickListener6(this));
+            view_menuAbout.setOnClickListener(new MainActivityAboutClickListener(this));
         }
         if (userItemView != null) {
-            userItemView.setOnClickListener(new MainActivityViewClickListener7(this));
+            userItemView.setOnClickListener(new MainActivityStoreClickListener(this));
         }
         if (view_menuNotice != null) {
-            view_menuNotice.setOnClickListener(new MainActivityViewClickListener8(this));
+            view_menuNotice.setOnClickListener(new MainActivityNoticeClickListener(this));
         }
         if (view_menuLogout != null) {
-            view_menuLogout.setOnClickListener(new MainActivityViewClickListener(this));
+            view_menuLogout.setOnClickListener(new MainActivityLogoutClickListener(this));
         }
         if (view_agreement != null) {
-            view_agreement.setOnClickListener(new MainActivityViewClickListener9(this));
+            view_agreement.setOnClickListener(new MainActivityAgreementClickListener(this));
         }
         if (view_privacy != null) {
-            view_privacy.setOnClickListener(new MainActivityViewClickListener10(this));
+            view_privacy.setOnClickListener(new MainActivityPrivacyClickListener(this));
         }
         // The init methods run after all lookups and listeners, so they see bound fields. Their
         // order here is their call order.

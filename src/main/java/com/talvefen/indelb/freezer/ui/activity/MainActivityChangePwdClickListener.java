@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class MainActivityViewClickListener implements View.OnClickListener {
+class MainActivityChangePwdClickListener implements View.OnClickListener {
    final MainActivity_ activity;
    
-   MainActivityViewClickListener(MainActivity_ activityParam) {
-      activity = activityParam;
+   MainActivityChangePwdClickListener(MainActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class MainActivityViewClickListener9 implements View.OnClickListener {
+class MainActivitySettingMoreClickListener implements View.OnClickListener {
    final MainActivity_ activity;
    
-   MainActivityViewClickListener9(MainActivity_ activityParam) {
-      activity = activityParam;
+   MainActivitySettingMoreClickListener(MainActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

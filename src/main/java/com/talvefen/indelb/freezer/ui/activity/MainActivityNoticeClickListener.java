@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class MainActivityViewClickListener10 implements View.OnClickListener {
+class MainActivityNoticeClickListener implements View.OnClickListener {
    final MainActivity_ activity;
    
-   MainActivityViewClickListener10(MainActivity_ activityParam) {
-      activity = activityParam;
+   MainActivityNoticeClickListener(MainActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class MainActivityViewClickListener2 implements View.OnClickListener {
+class MainActivityAgreementClickListener implements View.OnClickListener {
    final MainActivity_ activity;
    
-   MainActivityViewClickListener2(MainActivity_ activityParam) {
-      activity = activityParam;
+   MainActivityAgreementClickListener(MainActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

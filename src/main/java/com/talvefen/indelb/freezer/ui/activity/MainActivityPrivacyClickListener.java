@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class MainActivityViewClickListener4 implements View.OnClickListener {
+class MainActivityPrivacyClickListener implements View.OnClickListener {
    final MainActivity_ activity;
    
-   MainActivityViewClickListener4(MainActivity_ activityParam) {
-      activity = activityParam;
+   MainActivityPrivacyClickListener(MainActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class MainActivityViewClickListener8 implements View.OnClickListener {
+class MainActivityLogoutClickListener implements View.OnClickListener {
    final MainActivity_ activity;
    
-   MainActivityViewClickListener8(MainActivity_ activityParam) {
-      activity = activityParam;
+   MainActivityLogoutClickListener(MainActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class MainActivityViewClickListener6 implements View.OnClickListener {
+class MainActivitySuggestionClickListener implements View.OnClickListener {
    final MainActivity_ activity;
    
-   MainActivityViewClickListener6(MainActivity_ activityParam) {
-      activity = activityParam;
+   MainActivitySuggestionClickListener(MainActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

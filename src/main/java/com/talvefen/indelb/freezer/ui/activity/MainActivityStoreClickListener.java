@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class MainActivityViewClickListener5 implements View.OnClickListener {
+class MainActivityStoreClickListener implements View.OnClickListener {
    final MainActivity_ activity;
    
-   MainActivityViewClickListener5(MainActivity_ activityParam) {
-      activity = activityParam;
+   MainActivityStoreClickListener(MainActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

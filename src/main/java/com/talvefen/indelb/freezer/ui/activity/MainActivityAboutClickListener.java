@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class MainActivityViewClickListener3 implements View.OnClickListener {
+class MainActivityAboutClickListener implements View.OnClickListener {
    final MainActivity_ activity;
    
-   MainActivityViewClickListener3(MainActivity_ activityParam) {
-      activity = activityParam;
+   MainActivityAboutClickListener(MainActivity_ activity) {
+      this.activity = activity;
    }
    
    /**

@@ -2,11 +2,11 @@ package com.talvefen.indelb.freezer.ui.activity;
 
 import android.view.View;
 
-class MainActivityViewClickListener7 implements View.OnClickListener {
+class MainActivityUserManagerClickListener implements View.OnClickListener {
    final MainActivity_ activity;
    
-   MainActivityViewClickListener7(MainActivity_ activityParam) {
-      activity = activityParam;
+   MainActivityUserManagerClickListener(MainActivity_ activity) {
+      this.activity = activity;
    }
    
    /**
