@@ -18,12 +18,12 @@ class MainActivityDrawerListener implements DrawerLayout.DrawerListener {
     @Override // androidx.drawerlayout.widget.DrawerLayout.DrawerListener
     public void onDrawerSlide(View view, float slideOffset) {
         // Move the content along with the visible part of the drawer
-        View childAt = this.activity.drawerLayout.getChildAt(0);
+        View content = this.activity.drawerLayout.getChildAt(0);
         // The offset is the drawer's measured width times slideOffset. For example, a 300 px
         // drawer at 0.5 gives 150.
-        com.nineoldandroids.view.ViewHelper.setTranslationX(childAt, view.getMeasuredWidth() * slideOffset);
+        com.nineoldandroids.view.ViewHelper.setTranslationX(content, view.getMeasuredWidth() * slideOffset);
         // The content is invalidated after moving, so it redraws at its new position.
-        childAt.invalidate();
+        content.invalidate();
     }
 
     /**
