@@ -93,7 +93,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
     Observer userObserver = new UserInfoObserver(this);
     private long lastBackPressTime = 0;
 
-    void onMenuItemClick(View v) {
+    void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.menuUserManager:
                 UserInfoActivity_.intentBuilder(this).start();

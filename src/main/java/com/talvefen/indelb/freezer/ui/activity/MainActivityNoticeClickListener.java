@@ -5,14 +5,14 @@ import android.view.View;
 class MainActivityNoticeClickListener implements View.OnClickListener {
    final MainActivity_ activity;
    
-   MainActivityNoticeClickListener(MainActivity_ activity) {
-      this.activity = activity;
+   MainActivityNoticeClickListener(MainActivity_ activityParam) {
+      activity = activityParam;
    }
    
    /**
-    * Passes the clicked view to the activity's shared onMenuItemClick handler.
+    * Passes the clicked view to the activity's shared onViewClick handler.
     */
    public void onClick(View view) {
-      activity.onMenuItemClick(view);
+      activity.onViewClick(view);
    }
 }

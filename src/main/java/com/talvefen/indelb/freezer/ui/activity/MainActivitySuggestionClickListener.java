@@ -5,14 +5,14 @@ import android.view.View;
 class MainActivitySuggestionClickListener implements View.OnClickListener {
    final MainActivity_ activity;
    
-   MainActivitySuggestionClickListener(MainActivity_ activity) {
-      this.activity = activity;
+   MainActivitySuggestionClickListener(MainActivity_ activityParam) {
+      activity = activityParam;
    }
    
    /**
-    * Passes the clicked view to the activity's shared onMenuItemClick handler.
+    * Passes the clicked view to the activity's shared onViewClick handler.
     */
    public void onClick(View view) {
-      activity.onMenuItemClick(view);
+      activity.onViewClick(view);
    }
 }
