@@ -3,7 +3,7 @@ package com.talvefen.indelb.freezer.ui.activity;
 import android.view.View;
 
 /**
- * Routes to handleClick with the clicked view, like the other numbered login listeners.
+ * Routes to handleClick with the clicked view, like the log-in screen's other click listeners.
  */
 class LoginActivityPrivacyClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
