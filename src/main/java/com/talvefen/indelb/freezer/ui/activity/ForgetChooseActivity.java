@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.talvefen.indelb.freezer.constant.RequestCodes;
 import com.talvefen.indelb.freezer.ui.fragment.PhoneFormFragment;
 import com.talvefen.indelb.freezer.ui.fragment.ForgetEmailFragment;
 import com.talvefen.indelb.freezer.ui.fragment.PhoneResetFragment;
@@ -128,7 +129,7 @@ public class ForgetChooseActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     	// result of the country picker
-    	if (requestCode == 12 && resultCode == RESULT_OK) {
+    	if (requestCode == RequestCodes.REQUEST_COUNTRY && resultCode == RESULT_OK) {
     		// This assumes data is present and that listener was set through setListener before
     		// the picker returned.
     		Bundle bundle = data.getExtras();

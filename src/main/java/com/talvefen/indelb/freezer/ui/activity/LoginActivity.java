@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.talvefen.indelb.freezer.api.IndelAgent;
 import com.talvefen.indelb.freezer.api.IndelApi;
 import com.talvefen.indelb.freezer.bean.AdPicListBean;
+import com.talvefen.indelb.freezer.constant.RequestCodes;
 import com.talvefen.indelb.freezer.util.AppUtil;
 import com.talvefen.indelb.freezer.util.InputValidator;
 import com.talvefen.indelb.general.R;
@@ -98,7 +99,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
       case R.id.areaCodeTV:
         intent = new Intent();
         intent.setClass(this, CountryActivity.class);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, RequestCodes.REQUEST_COUNTRY);
         break;
       case R.id.tv_privacy:
         intent = new Intent(this, PrivacyActivity.class);
@@ -114,7 +115,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
         loginByMode();
         break;
       case R.id.btn_new_user:
-        RegisterChooseActivity_.intent(LoginActivity.this).startForResult(1);
+        RegisterChooseActivity_.intent(LoginActivity.this).startForResult(RequestCodes.REQUEST_REGISTER);
         break;
       case R.id.forgetTV:
         ForgetChooseActivity_.builder(LoginActivity.this).start();
@@ -136,7 +137,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
       case R.id.loginWeibo:
         intent = new Intent();
         intent.setClass(this, AppWeiboAuthActivity.class);
-        startActivityForResult(intent, 15);
+        startActivityForResult(intent, RequestCodes.REQUEST_WEIBO_LOGIN);
         break;
 
       default:
@@ -240,7 +241,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     switch (requestCode) {
-      case 1:
+      case RequestCodes.REQUEST_REGISTER:
         if (resultCode == RESULT_OK) {
           Bundle b = data.getExtras();
           String registeredPassword = b.getString("login_password");
@@ -264,7 +265,7 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
         }
 
         break;
-      case 12:
+      case RequestCodes.REQUEST_COUNTRY:
         if (resultCode == RESULT_OK) {
           Bundle bundle = data.getExtras();
           String countryNumber = bundle.getString("countryNumber");
@@ -274,14 +275,14 @@ public class LoginActivity extends BaseActivity implements LoginCallback, ApiLis
           areaCodeText.setTag(countryNumber);
         }
         break;
-      case 15:
+      case RequestCodes.REQUEST_WEIBO_LOGIN:
         if (resultCode == RESULT_OK) {
-          LoginOrRegister3PActivity_.intentBuilder(LoginActivity.this).setThirdPartyId(3).setAccessToken(data.getStringExtra("accessToken")).setOpenId(data.getStringExtra("openId")).setRegistered( data.getBooleanExtra("registered", false)).startForResult(16);
+          LoginOrRegister3PActivity_.intentBuilder(LoginActivity.this).setThirdPartyId(3).setAccessToken(data.getStringExtra("accessToken")).setOpenId(data.getStringExtra("openId")).setRegistered( data.getBooleanExtra("registered", false)).startForResult(RequestCodes.REQUEST_THIRD_PARTY_LOGIN);
         } else {
           showToast(R.string.p3_login_fail);
         }
         break;
-      case 16:
+      case RequestCodes.REQUEST_THIRD_PARTY_LOGIN:
         if (resultCode == RESULT_OK) {
           MainActivity_.intent(LoginActivity.this).start();
           finish();

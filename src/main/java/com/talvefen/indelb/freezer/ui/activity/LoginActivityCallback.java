@@ -1,5 +1,6 @@
 package com.talvefen.indelb.freezer.ui.activity;
 
+import com.talvefen.indelb.freezer.constant.RequestCodes;
 import com.talvefen.indelb.general.R;
 import com.talvefen.sdk.thirdparty.ThirdPartyLoginCallback;
 
@@ -16,9 +17,7 @@ class LoginActivityCallback implements ThirdPartyLoginCallback {
     @Override // com.talvefen.sdk.thirdparty.ThirdPartyLoginCallback
     public void onSuccess(int platform, boolean registered, String openId, String token) {
         this.activity.dismissLoading();
-        // Request code 16 must match the code LoginActivity checks when the third-party screen
-        // returns its result.
-        LoginOrRegister3PActivity_.intentBuilder(this.activity).setThirdPartyId(1).setRegistered(registered).setOpenId(openId).setAccessToken(token).startForResult(16);
+        LoginOrRegister3PActivity_.intentBuilder(this.activity).setThirdPartyId(1).setRegistered(registered).setOpenId(openId).setAccessToken(token).startForResult(RequestCodes.REQUEST_THIRD_PARTY_LOGIN);
     }
 
     @Override // com.talvefen.sdk.thirdparty.ThirdPartyLoginCallback

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.clj.fastble.data.BleDevice;
 import com.talvefen.indelb.freezer.api.IndelApi;
 import com.talvefen.indelb.freezer.bean.AdPicListBean;
+import com.talvefen.indelb.freezer.constant.BluetoothBroadcastKeys;
 import com.talvefen.indelb.freezer.database.DatabaseHelper;
 import com.talvefen.indelb.freezer.database.DeviceInfo;
 import com.talvefen.indelb.freezer.ui.adapter.DeviceAdapter;
@@ -399,7 +400,7 @@ public class MainActivity extends BaseControlActivity implements SwipeRefreshLay
         // "0" before the list is reloaded.
         if (requestCode == REQUEST_ADD_DEVICE) {
             if (resultCode == RESULT_OK) {
-                BleDevice bluetoothDevice = data.getExtras().getParcelable("DEVICE_BLUETOOTH");
+                BleDevice bluetoothDevice = data.getExtras().getParcelable(BluetoothBroadcastKeys.BLUETOOTH_DEVICE_TAG);
 
                 DeviceInfo deviceInfo = new DeviceInfo();
                 deviceInfo.setDeviceAddress(bluetoothDevice.b());

@@ -10,6 +10,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.talvefen.indelb.freezer.constant.PrefKeys;
+import com.talvefen.indelb.freezer.constant.RequestCodes;
 import com.talvefen.indelb.freezer.ui.fragment.PhoneFormFragment;
 import com.talvefen.indelb.freezer.ui.fragment.RegisterEmailFragment;
 import com.talvefen.indelb.freezer.ui.fragment.RegisterMobileFragment;
@@ -130,9 +131,9 @@ public class RegisterChooseActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 12 with RESULT_OK is handled. Its extras countryName and countryNumber
+        // Only the country picker's RESULT_OK is handled. Its extras countryName and countryNumber
         // go to the callback set by setCountryCallback.
-        if (requestCode == 12 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCodes.REQUEST_COUNTRY && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             String countryName = bundle.getString("countryName");
             String countryNumber = bundle.getString("countryNumber");

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.talvefen.indelb.freezer.constant.RequestCodes;
 import com.talvefen.indelb.freezer.ui.activity.RegisterChooseActivity;
 import com.talvefen.indelb.freezer.util.AppUtil;
 import com.talvefen.indelb.freezer.util.ButtonCountdown;
@@ -59,7 +60,7 @@ public class PhoneFormFragment extends BaseFragment implements ApiListener {
     void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.chose_country:
-                getActivity().startActivityForResult(new Intent(getActivity(), CountryActivity.class), 12);
+                getActivity().startActivityForResult(new Intent(getActivity(), CountryActivity.class), RequestCodes.REQUEST_COUNTRY);
                 break;
             case R.id.btn_validate:
                 requestCode();
